@@ -1,0 +1,8 @@
+package com.selvolix.aipeiwan.circles.interfaces;
+
+public interface OnStartSwipeRefreshListener {
+    /**
+     * Called when a swipe refresh should begin; it carries no data.
+     */
+    public void onStartRefresh();
+}

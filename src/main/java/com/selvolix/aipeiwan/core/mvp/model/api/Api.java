@@ -1,0 +1,16 @@
+package com.selvolix.aipeiwan.core.mvp.model.api;
+
+public interface Api {
+    String APP_DOMAIN = "http://api.example/xfd9w4kFeljds/app/";
+
+    String SUCCESS = "1";
+    String FAILURE = "0";
+    String LOGIN_FAILURE = "2";
+    String BINGDING_USER = "3";
+
+    String NEED_BUY = "4";//需要购买
+    String PHOTO_CODE_FAILURE = "5";//图形验证码验证失败
+
+    String REQUEST_MORE = "6";//请求过多限制
+
+}
