@@ -83,7 +83,7 @@ public interface DataServer {
             // Retrofit requires the base URL to end with "/" so that relative paths like
             // "opinion/createOpinion" are appended after it.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://service.example/api/app/")
+                    .baseUrl(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("https://service.example/api/app/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -102,7 +102,7 @@ public interface DataServer {
                     .writeTimeout(timeout, TimeUnit.SECONDS)
                     .build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://service.example/api/app/")
+                    .baseUrl(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("https://service.example/api/app/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -52,7 +52,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
 
-                .url("http://api.example/xfd9w4kFeljds/app/user/dynamic/getAssumeRoleToken");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/user/dynamic/getAssumeRoleToken"));
 
         Request request = builder
                 .post(build)
@@ -75,7 +75,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
 
-                .url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/getTimePrice");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/getTimePrice"));
 
         Request request = builder
                 .post(build)
@@ -101,7 +101,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .url("http://api.example/xfd9w4kFeljds/app/recommend/createRecommend");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/recommend/createRecommend"));
 
         Request request = builder
                 .post(build)
@@ -125,7 +125,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .url("http://api.example/xfd9w4kFeljds/app/recommend/payRecommend");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/recommend/payRecommend"));
 
         Request request = builder
                 .post(build)
@@ -154,7 +154,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/videoReport");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/videoReport"));
 
         Request request = builder
                 .post(body)
@@ -185,7 +185,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .url("http://api.example/xfd9w4kFeljds/app/opinion/createOpinion");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/opinion/createOpinion"));
 
         Request request = builder
                 .post(body)
@@ -208,7 +208,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .url("http://api.example/xfd9w4kFeljds/app/user/dynamic/userDynamicLike");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/user/dynamic/userDynamicLike"));
 
         Request request = builder
                 .post(build)
@@ -231,7 +231,7 @@ public class LittleHttpManager {
 
         Request.Builder builder = new Request.Builder()
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .url("http://api.example/xfd9w4kFeljds/app/user/fans/deleteAttentionUser");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/user/fans/deleteAttentionUser"));
 
         Request request = builder
                 .post(build)
@@ -253,7 +253,7 @@ public class LittleHttpManager {
         RequestBody build = null;
         build = formBody;
         Request.Builder builder = new Request.Builder()
-                .url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/getMoneyDynamicList");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/getMoneyDynamicList"));
         Request request = builder
                 .post(build)
                 .build();
@@ -275,7 +275,7 @@ public class LittleHttpManager {
         RequestBody build = null;
         build = formBody;
         Request.Builder builder = new Request.Builder()
-                .url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/queryDynamicList");
+                .url(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://api.example/xfd9w4kFeljds/app/new/user/dynamic/queryDynamicList"));
         Request request = builder
                 .post(build)
                 .build();

@@ -80,7 +80,7 @@ public interface DataServer {
 
             // The base URL ends in "/" so relative paths such as user/third/thirdLogin resolve
             // under app/ instead of replacing the last segment.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app-server.example/xfd9w4kFeljds/app/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("https://app-server.example/xfd9w4kFeljds/app/"))
                     .client(client).addConverterFactory(GsonConverterFactory.create()) //增加请求结果解析
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) //增加请求返回类型的适配
                     .build();
@@ -101,7 +101,7 @@ public interface DataServer {
                     .readTimeout(timeout, TimeUnit.SECONDS)
                     .writeTimeout(timeout, TimeUnit.SECONDS)
                     .build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app-server.example/xfd9w4kFeljds/app/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("https://app-server.example/xfd9w4kFeljds/app/"))
                     .client(client).addConverterFactory(GsonConverterFactory.create()) //增加请求结果解析
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) //增加请求返回类型的适配
                     .build();

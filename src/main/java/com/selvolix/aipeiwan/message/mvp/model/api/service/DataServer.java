@@ -100,7 +100,7 @@ public interface DataServer {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://server.example/app/")
+                    .baseUrl(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://server.example/app/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -120,7 +120,7 @@ public interface DataServer {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://server.example/app/")
+                    .baseUrl(com.selvolix.aipeiwan.core.mvp.model.api.Api.url("http://server.example/app/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
