@@ -1,0 +1,13 @@
+// Stand-in for MVPArms (com.jess.arms.base.BaseFragment_MembersInjector): the injector the
+// project's generated Dagger code calls to set BaseFragment.mPresenter.
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseFragment_MembersInjector {
+  private BaseFragment_MembersInjector() {}
+
+  public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}
