@@ -87,56 +87,52 @@ public class TagGroup extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int maxRight = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? Integer.MAX_VALUE : widthSize - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        int widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            if (x > getPaddingLeft() && x + child.getMeasuredWidth() > maxRight) {
-                x = getPaddingLeft();
-                y += rowHeight + spacing;
-                rowHeight = 0;
-            }
-            x += child.getMeasuredWidth();
-            widest = Math.max(widest, x);
-            x += spacing;
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        int height = y + rowHeight + getPaddingBottom();
-        setMeasuredDimension(resolveSize(widest + getPaddingRight(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+                ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight();
+        int[] size = flow(this, maxRight, spacing, false);
+        setMeasuredDimension(resolveSize(size[0], widthMeasureSpec), resolveSize(size[1], heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
+        flow(this, r - l - getPaddingRight(), spacing, true);
+    }
+
+    /**
+     * Measures (place false) or lays out (place true) the visible children left to right in rows that
+     * wrap before maxRight; returns the width and height used, padding included. The GeoloTagGroup
+     * stand-in lays its tags out with this too.
+     */
+    public static int[] flow(ViewGroup group, int maxRight, int spacing, boolean place) {
+        int left = group.getPaddingLeft();
+        int x = left;
+        int y = group.getPaddingTop();
         int rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        int widest = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
+            if (!place) {
+                child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
+            if (x > left && x + w > maxRight) {
+                x = left;
                 y += rowHeight + spacing;
                 rowHeight = 0;
             }
-            child.layout(x, y, x + w, y + h);
+            if (place) {
+                child.layout(x, y, x + w, y + h);
+            }
+            widest = Math.max(widest, x + w);
             x += w + spacing;
             rowHeight = Math.max(rowHeight, h);
         }
+        return new int[]{widest + group.getPaddingRight(), y + rowHeight + group.getPaddingBottom()};
     }
 
     private int dp(float dp) {

@@ -3,17 +3,14 @@
 // Style models: 0 = nothing can be checked, 1 = any number can be checked (a tap toggles),
 // 2 = single choice (a tap checks that tag only; the default). A layout may pick the model with an
 // integer attribute named styleModel. switchStyleModel(n) changes the model and clears the checks.
+// The tags and their rows are those of the TagGroup stand-in (TagGroup.TagView, TagGroup.flow).
 package com.android.geolo.library.taggroup;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.light.android.taggroup.TagGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,8 +21,6 @@ public class GeoloTagGroup extends ViewGroup {
     public interface OnTagClickListener {
         void onTagClick(String tag);
     }
-
-    private static final int ACCENT = 0xFF2F8FE8;
 
     private int styleModel = 2;
     private OnTagClickListener onTagClickListener;
@@ -53,21 +48,13 @@ public class GeoloTagGroup extends ViewGroup {
 
     public void switchStyleModel(int model) {
         styleModel = model;
-        for (int i = 0; i < getChildCount(); i++) {
-            setChecked(getChildAt(i), false);
-        }
+        setCheckedTags();
     }
 
     public void setTags(List<String> tags) {
         removeAllViews();
-        float density = getResources().getDisplayMetrics().density;
         for (String tag : tags) {
-            final TextView tagView = new TextView(getContext());
-            tagView.setText(tag);
-            tagView.setGravity(Gravity.CENTER);
-            tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            tagView.setPadding((int) (12 * density), (int) (4 * density), (int) (12 * density), (int) (4 * density));
-            setChecked(tagView, false);
+            final TagGroup.TagView tagView = new TagGroup.TagView(getContext(), tag);
             tagView.setOnClickListener(v -> onTagTapped(tagView));
             addView(tagView);
         }
@@ -80,11 +67,11 @@ public class GeoloTagGroup extends ViewGroup {
     /** Checks the tags at these positions (others are unchecked); positions outside the tags are ignored. */
     public void setCheckedTags(int... positions) {
         for (int i = 0; i < getChildCount(); i++) {
-            setChecked(getChildAt(i), false);
+            tagAt(i).setChecked(false);
         }
         for (int position : positions) {
             if (position >= 0 && position < getChildCount()) {
-                setChecked(getChildAt(position), true);
+                tagAt(position).setChecked(true);
             }
         }
     }
@@ -98,20 +85,23 @@ public class GeoloTagGroup extends ViewGroup {
     public List<String> getCheckedTagList() {
         List<String> checked = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.isSelected()) {
-                checked.add(((TextView) child).getText().toString());
+            if (tagAt(i).isChecked()) {
+                checked.add(tagAt(i).getText().toString());
             }
         }
         return checked;
     }
 
-    private void onTagTapped(TextView tagView) {
+    private TagGroup.TagView tagAt(int index) {
+        return (TagGroup.TagView) getChildAt(index);
+    }
+
+    private void onTagTapped(TagGroup.TagView tagView) {
         if (styleModel == 1) {
-            setChecked(tagView, !tagView.isSelected());
+            tagView.toggle();
         } else if (styleModel == 2) {
             for (int i = 0; i < getChildCount(); i++) {
-                setChecked(getChildAt(i), getChildAt(i) == tagView);
+                tagAt(i).setChecked(tagAt(i) == tagView);
             }
         }
         if (onTagClickListener != null) {
@@ -119,63 +109,16 @@ public class GeoloTagGroup extends ViewGroup {
         }
     }
 
-    /** The checked state is the view's selected state: filled when checked, outlined when not. */
-    private static void setChecked(View view, boolean checked) {
-        TextView tagView = (TextView) view;
-        float density = tagView.getResources().getDisplayMetrics().density;
-        tagView.setSelected(checked);
-        GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(14 * density);
-        background.setStroke((int) density, ACCENT);
-        background.setColor(checked ? ACCENT : Color.WHITE);
-        tagView.setBackground(background);
-        tagView.setTextColor(checked ? Color.WHITE : ACCENT);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxRight = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        int widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            if (x > getPaddingLeft() && x + child.getMeasuredWidth() > maxRight) {
-                x = getPaddingLeft();
-                y += rowHeight + spacing;
-                rowHeight = 0;
-            }
-            x += child.getMeasuredWidth();
-            widest = Math.max(widest, x);
-            x += spacing;
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        setMeasuredDimension(resolveSize(widest + getPaddingRight(), widthMeasureSpec),
-                resolveSize(y + rowHeight + getPaddingBottom(), heightMeasureSpec));
+        int[] size = TagGroup.flow(this, maxRight, spacing, false);
+        setMeasuredDimension(resolveSize(size[0], widthMeasureSpec), resolveSize(size[1], heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int w = child.getMeasuredWidth();
-            int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += rowHeight + spacing;
-                rowHeight = 0;
-            }
-            child.layout(x, y, x + w, y + h);
-            x += w + spacing;
-            rowHeight = Math.max(rowHeight, h);
-        }
+        TagGroup.flow(this, r - l - getPaddingRight(), spacing, true);
     }
 }
