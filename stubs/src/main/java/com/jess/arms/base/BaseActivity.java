@@ -1,6 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms.base.BaseActivity): an AppCompatActivity whose onCreate lets
 // the subclass inject itself (setupActivityComponent), inflates the layout id from initView (0 = no
-// layout), binds ButterKnife, then calls initData; onDestroy unbinds and destroys the presenter.
+// layout), binds ButterKnife, then calls initData; it is on the event bus (org.simple.eventbus) from
+// onCreate to onDestroy, which unbinds and destroys the presenter.
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -18,6 +19,8 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.simple.eventbus.EventBus;
+
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
     @Inject
     protected P mPresenter;
@@ -32,6 +35,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
@@ -44,6 +48,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }

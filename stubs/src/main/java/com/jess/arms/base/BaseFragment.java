@@ -1,6 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms.base.BaseFragment): a Fragment that injects itself in onCreate
 // (setupFragmentComponent), takes its view from initView and binds ButterKnife to it, calls
-// initData once the view and its activity exist, and destroys the presenter in onDestroy.
+// initData once the view and its activity exist, is on the event bus (org.simple.eventbus) from
+// onCreate to onDestroy, and destroys the presenter in onDestroy.
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -21,6 +22,8 @@ import javax.inject.Inject;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.simple.eventbus.EventBus;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
@@ -45,6 +48,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(requireActivity()));
     }
 
@@ -67,6 +71,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }
