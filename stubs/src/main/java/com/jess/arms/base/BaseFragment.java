@@ -26,6 +26,8 @@ import butterknife.Unbinder;
 import org.simple.eventbus.EventBus;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
+    /** The fragment's class name, for logs. */
+    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     protected P mPresenter;
     protected Context mContext;
