@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,17 +28,19 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job C1: the companion hall (Home's third tab) lists the gods of the user's favourite game that
  * the server holds: users who applied to be companions and were approved. A pull-up loads the next
- * page.
+ * page, and the filter narrows the list.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,13 +54,13 @@ public class OrderingGodHallTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 21; i++) {
             String name = "大神" + (char) ('A' + i) + RUN;
-            companion(name, "3", 10 + i);
+            companion(name, "1", "3", 10 + i, true);
             names.add(name);
         }
         // An application the operator has not reviewed yet is not listed.
-        companion("待审核" + RUN, "3", 50, false);
+        companion("待审核" + RUN, "1", "3", 50, false);
 
-        login(user("玩家" + RUN), "3");
+        login(user("玩家" + RUN, "0"), "3");
         FragmentActivity activity = showHall();
         View root = activity.getWindow().getDecorView();
 
@@ -79,6 +82,30 @@ public class OrderingGodHallTest {
         assertTrue("21st shown", Ui.idleUntil(() -> Ui.texts(root).contains(names.get(20))));
     }
 
+    @Test
+    public void sexFilterNarrowsTheHall() throws Exception {
+        // Game 2 (和平精英): a female and a male companion.
+        String her = "小美" + RUN;
+        String him = "阿强" + RUN;
+        companion(her, "1", "2", 20, true);
+        companion(him, "0", "2", 30, true);
+
+        login(user("玩家" + RUN, "0"), "2");
+        FragmentActivity activity = showHall();
+        View root = activity.getWindow().getDecorView();
+        assertTrue("both listed", Ui.idleUntil(() -> Ui.texts(root).containsAll(Arrays.asList(her, him))));
+
+        // 筛选 → 男生 → 确定
+        Ui.withText(root, "筛选").performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.idleUntil(() -> Ui.withText(filter, "男生") != null);
+        Ui.withText(filter, "男生").performClick();
+        filter.findViewById(R.id.filter_go).performClick();
+
+        assertTrue("only the male companion", Ui.idleUntil(() -> !Ui.texts(root).contains(her)));
+        assertTrue(Ui.texts(root).contains(him));
+    }
+
     /** Starts the hall the way Home does: the tab fragment without arguments. */
     private FragmentActivity showHall() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -89,25 +116,21 @@ public class OrderingGodHallTest {
 
     // ---- the server's own endpoints ----
 
-    /** Registers and logs in a new user with that nickname; returns its token. */
-    static String user(String name) throws Exception {
+    /** Registers and logs in a new user with that nickname and sex ("0" male, "1" female); returns its token. */
+    static String user(String name, String sex) throws Exception {
         String phone = String.format("139%08d", new Random().nextInt(100_000_000));
         post(null, "user/login/sendMobileCode", "mobile", phone, "type", "0");
         post(null, "user/login/register", "mobile", phone, "code", Backend.server().lastCode(phone));
         post(null, "user/login/sendMobileCode", "mobile", phone, "type", "1");
         JsonObject login = post(null, "user/login/loginByCode", "mobile", phone, "code", Backend.server().lastCode(phone));
         String token = login.getAsJsonObject("data").get("token").getAsString();
-        post(token, "user/info/updateUserBasicInfo", "userName", name, "sex", "1", "birthday", "2000-01-01", "city", "上海");
+        post(token, "user/info/updateUserBasicInfo", "userName", name, "sex", sex, "birthday", "2000-01-01", "city", "上海");
         return token;
     }
 
-    static void companion(String name, String gameId, int price) throws Exception {
-        companion(name, gameId, price, true);
-    }
-
-    /** A verified user who applies to be a god for the game; the operator approves the application. */
-    static void companion(String name, String gameId, int price, boolean approve) throws Exception {
-        String token = user(name);
+    /** A verified user who applies to be a god for the game; the operator approves the application or not. */
+    static void companion(String name, String sex, String gameId, int price, boolean approve) throws Exception {
+        String token = user(name, sex);
         JsonObject ticket = post(token, "user/auth/getToken");
         post(token, "user/auth/identityNotify", "ticketId",
                 ticket.getAsJsonObject("data").getAsJsonObject("token").get("ticketId").getAsString());
