@@ -1,0 +1,13 @@
+// Stand-in for LQRAudioRecord (com.lqr.audio.IAudioPlayListener): playback start, stop and end.
+package com.lqr.audio;
+
+import android.net.Uri;
+
+public interface IAudioPlayListener {
+
+    void onStart(Uri uri);
+
+    void onStop(Uri uri);
+
+    void onComplete(Uri uri);
+}
