@@ -101,9 +101,12 @@ public class AudioRecorderActivity extends Activity {
         }
         recorder = record;
         final byte[] buffer = new byte[bufferSize];
+        final int bytesPerSecond = sampleRate.getSampleRate() * channel.getCount() * 2;
         reader = new Thread(new Runnable() {
             @Override
             public void run() {
+                long start = System.currentTimeMillis();
+                long total = 0;
                 while (recorder == record) {
                     int read = record.read(buffer, 0, buffer.length);
                     if (read <= 0) {
@@ -111,6 +114,16 @@ public class AudioRecorderActivity extends Activity {
                     }
                     synchronized (pcm) {
                         pcm.write(buffer, 0, read);
+                    }
+                    // Keeps to the audio's own pace where read does not block (no real microphone).
+                    total += read;
+                    long ahead = total * 1000 / bytesPerSecond - (System.currentTimeMillis() - start);
+                    if (ahead > 0) {
+                        try {
+                            Thread.sleep(ahead);
+                        } catch (InterruptedException e) {
+                            break;
+                        }
                     }
                 }
             }
