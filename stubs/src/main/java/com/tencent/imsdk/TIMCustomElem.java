@@ -7,10 +7,6 @@ public class TIMCustomElem extends TIMElem {
     private byte[] data = new byte[0];
     private String desc = "";
 
-    public byte[] getData() {
-        return data;
-    }
-
     public void setData(byte[] data) {
         this.data = data;
     }

@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
@@ -64,10 +63,6 @@ public class TIMManager {
         }
         succeed(callback);
         refresh();
-    }
-
-    public synchronized String getLoginUser() {
-        return loginUser;
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {
@@ -250,8 +245,6 @@ public class TIMManager {
         msg.owner = owner;
         msg.peer = peer;
         msg.seq = ++seq;
-        msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.msgId = UUID.randomUUID().toString();
     }
 
     private Map<String, List<TIMMessage>> boxes(String user) {

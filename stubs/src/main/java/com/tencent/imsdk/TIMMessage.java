@@ -1,5 +1,5 @@
 // Stand-in for Tencent IM SDK v4 (com.tencent.imsdk.TIMMessage): a message of the in-memory IM
-// (see TIMManager): its elements, sender, time, and which user's copy it is.
+// (see TIMManager): its elements, sender, order, and which user's copy it is.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -13,8 +13,6 @@ public class TIMMessage {
     String owner;
     String peer;
     long seq;
-    long timestamp;
-    String msgId;
 
     /** Adds an element; 0 when added, 1 for a null element. */
     public int addElement(TIMElem elem) {
@@ -42,19 +40,6 @@ public class TIMMessage {
         return owner != null && owner.equals(sender);
     }
 
-    /** Server time of the message, in seconds. */
-    public long timestamp() {
-        return timestamp;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public TIMConversation getConversation() {
-        return new TIMConversation(TIMConversationType.C2C, peer);
-    }
-
     /** Deletes this message from its holder's conversation; false when it was not stored. */
     public boolean remove() {
         return TIMManager.getInstance().remove(this);
@@ -67,8 +52,6 @@ public class TIMMessage {
         copy.owner = newOwner;
         copy.peer = newPeer;
         copy.seq = seq;
-        copy.timestamp = timestamp;
-        copy.msgId = msgId;
         return copy;
     }
 }

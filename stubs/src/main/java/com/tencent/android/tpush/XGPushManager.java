@@ -1,8 +1,8 @@
 // Stand-in for Tencent XG push (com.tencent.android.tpush.XGPushManager). The push cloud cannot be
 // reached, so nothing is ever pushed; registration works locally: bindAccount registers this
-// device with a token the stand-in makes once and keeps in the app's preferences, binds the account
-// to it, reports success with the token to the callback (main thread) and, as XG does, sends the
-// registration result to the app's XGPushBaseReceiver (XGPushBaseReceiver.ACTION_FEEDBACK).
+// device with a token the stand-in makes once and keeps in the app's preferences, reports success
+// with the token to the callback (main thread) and, as XG does, sends the registration result
+// (token and account) to the app's XGPushBaseReceiver (XGPushBaseReceiver.ACTION_FEEDBACK).
 package com.tencent.android.tpush;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ public class XGPushManager {
     public static void bindAccount(Context context, final String account, final XGIOperateCallback callback) {
         final Context app = context.getApplicationContext();
         final String token = deviceToken(app);
-        app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("account", account).apply();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

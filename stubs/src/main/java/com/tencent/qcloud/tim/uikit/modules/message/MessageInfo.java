@@ -11,30 +11,21 @@ import com.tencent.imsdk.TIMTextElem;
 
 public class MessageInfo {
 
-    public static final int MSG_TYPE_TEXT = 0x00;
-    public static final int MSG_TYPE_CUSTOM = 0x80;
-
     private TIMMessage timMessage;
-    private String fromUser;
     private boolean self;
-    private long msgTime;
-    private int msgType = MSG_TYPE_TEXT;
     private Object extra = "";
     private String dataPath;
 
     public static MessageInfo from(TIMMessage message) {
         MessageInfo info = new MessageInfo();
         info.timMessage = message;
-        info.fromUser = message.getSender();
         info.self = message.isSelf();
-        info.msgTime = message.timestamp();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < message.getElementCount(); i++) {
             TIMElem elem = message.getElement(i);
             if (elem instanceof TIMTextElem) {
                 text.append(((TIMTextElem) elem).getText());
             } else if (elem instanceof TIMCustomElem) {
-                info.msgType = MSG_TYPE_CUSTOM;
                 text.append(((TIMCustomElem) elem).getDesc());
             }
         }
@@ -46,24 +37,8 @@ public class MessageInfo {
         return timMessage;
     }
 
-    public String getFromUser() {
-        return fromUser;
-    }
-
     public boolean isSelf() {
         return self;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
-    }
-
-    public int getMsgType() {
-        return msgType;
-    }
-
-    public Object getExtra() {
-        return extra;
     }
 
     public void setExtra(Object extra) {

@@ -12,7 +12,6 @@ public class ConversationInfo {
     private String iconUrl;
     private int unRead;
     private MessageInfo lastMessage;
-    private long lastMessageTime;
     private int level;
     private int vipLevel;
 
@@ -56,24 +55,8 @@ public class ConversationInfo {
         this.lastMessage = lastMessage;
     }
 
-    public long getLastMessageTime() {
-        return lastMessageTime;
-    }
-
-    public void setLastMessageTime(long lastMessageTime) {
-        this.lastMessageTime = lastMessageTime;
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public int getVipLevel() {
-        return vipLevel;
     }
 
     public void setVipLevel(int vipLevel) {
