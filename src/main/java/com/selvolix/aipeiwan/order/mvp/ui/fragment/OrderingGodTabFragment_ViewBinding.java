@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +79,6 @@ public class OrderingGodTabFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     OrderingGodTabFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
