@@ -126,11 +126,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.layoutInputPhone = Utils.findRequiredViewAsType(source, R.id.input_phone_layout, "field 'layoutInputPhone'", TextInputLayout.class);
-    target.layoutInputPassword = Utils.findRequiredViewAsType(source, R.id.input_password_layout, "field 'layoutInputPassword'", TextInputLayout.class);
+    target.layoutInputPhone = Utils.findRequiredViewAsType(source, R.id.layout_input_phone, "field 'layoutInputPhone'", TextInputLayout.class);
+    target.layoutInputPassword = Utils.findRequiredViewAsType(source, R.id.layout_input_password, "field 'layoutInputPassword'", TextInputLayout.class);
     // layoutInputCode is typed as RelativeLayout, unlike the other two layouts. If the layout tag
     // changes, this type must change too or the lookup throws.
-    target.layoutInputCode = Utils.findRequiredViewAsType(source, R.id.input_code_layout, "field 'layoutInputCode'", RelativeLayout.class);
+    target.layoutInputCode = Utils.findRequiredViewAsType(source, R.id.layout_input_code, "field 'layoutInputCode'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvxy, "field 'tvxy' and method 'onClick'");
     target.tvxy = Utils.castView(view, R.id.tvxy, "field 'tvxy'", TextView.class);
     view2131296610 = view;
