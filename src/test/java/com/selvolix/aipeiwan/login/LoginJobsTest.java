@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.login.mvp.ui.activity.HelpActivity;
@@ -67,6 +70,9 @@ public class LoginJobsTest {
 
     @Before
     public void listen() {
+        // utilcode keeps the first test's Application (on a device its provider sets it at start)
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
         EventBus.getDefault().register(events);
     }
 
@@ -89,7 +95,7 @@ public class LoginJobsTest {
         LoginActivity login = openLogin();
         type(login, R.id.input_phone, phone);
         tap(login, "获取验证码");
-        assertTrue(Ui.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "发送成功".equals(toast())));
         assertTrue(text(login, R.id.countDownTimer).endsWith("秒后重新获取"));
 
         type(login, R.id.input_code, Backend.server().lastCode(phone));
@@ -148,7 +154,7 @@ public class LoginJobsTest {
         String userId = Accounts.register(phone).get("userId").getAsString();
         LoginActivity login = openLogin();
         tap(login.findViewById(R.id.ivqq));
-        assertTrue(Ui.idleUntil(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "授权成功".equals(toast())));
 
         LoginBindActivity bind = open(LoginBindActivity.class, nextScreen());
         type(bind, R.id.input_phone, phone);
@@ -193,15 +199,15 @@ public class LoginJobsTest {
 
         type(login, R.id.input_phone, phone);
         tap(login, "获取验证码");
-        assertTrue(Ui.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "发送成功".equals(toast())));
         type(login, R.id.input_code, "000000".equals(Backend.server().lastCode(phone)) ? "111111" : "000000");
         tap(login, "登录");
-        assertTrue(Ui.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "验证码错误".equals(toast())));
 
         tap(login, "密码登录");
         type(login, R.id.input_password, "wrong-password");
         tap(login, "登录");
-        assertTrue(Ui.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "密码错误".equals(toast())));
         assertFalse(login.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("userId"));
         assertTrue(events.loginSuccess.isEmpty());
@@ -239,6 +245,28 @@ public class LoginJobsTest {
         Intent[] next = new Intent[1];
         assertTrue("no screen opened", Ui.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         return next[0];
+    }
+
+    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     private static View root(Activity activity) {
