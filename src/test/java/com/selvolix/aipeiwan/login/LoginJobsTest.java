@@ -35,6 +35,7 @@ import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -129,9 +130,7 @@ public class LoginJobsTest {
         LoginBindActivity bind = open(LoginBindActivity.class, nextScreen());
         assertTrue(Ui.texts(root(bind)).contains("绑定手机"));
         type(bind, R.id.input_phone, phone);
-        tap(bind, "获取验证码");
-        assertTrue(Ui.idleUntil(() -> Backend.server().lastCode(phone) != null));
-        type(bind, R.id.input_code, Backend.server().lastCode(phone));
+        type(bind, R.id.input_code, newCode(bind, phone));
         tap(bind, "绑定并登录");
         assertTrue(bind.isFinishing());
         assertLoggedIn(login, phone);
@@ -158,9 +157,7 @@ public class LoginJobsTest {
 
         LoginBindActivity bind = open(LoginBindActivity.class, nextScreen());
         type(bind, R.id.input_phone, phone);
-        tap(bind, "获取验证码");
-        assertTrue(Ui.idleUntil(() -> Backend.server().lastCode(phone) != null));
-        type(bind, R.id.input_code, Backend.server().lastCode(phone));
+        type(bind, R.id.input_code, newCode(bind, phone));
         tap(bind, "绑定并登录");
         assertLoggedIn(login, phone);
         assertEquals(userId, SPUtils.getInstance().getString("userId"));
@@ -200,7 +197,7 @@ public class LoginJobsTest {
         type(login, R.id.input_phone, phone);
         tap(login, "获取验证码");
         assertTrue(Ui.idleUntil(() -> "发送成功".equals(toast())));
-        type(login, R.id.input_code, "000000".equals(Backend.server().lastCode(phone)) ? "111111" : "000000");
+        type(login, R.id.input_code, "000000");
         tap(login, "登录");
         assertTrue(Ui.idleUntil(() -> "验证码错误".equals(toast())));
 
@@ -245,6 +242,14 @@ public class LoginJobsTest {
         Intent[] next = new Intent[1];
         assertTrue("no screen opened", Ui.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         return next[0];
+    }
+
+    /** Taps the screen's "get code" and returns the code that the server then sends to phone. */
+    private String newCode(Activity activity, String phone) {
+        String before = Backend.server().lastCode(phone);
+        tap(activity, "获取验证码");
+        Ui.idleUntil(() -> !Objects.equals(before, Backend.server().lastCode(phone)));
+        return Backend.server().lastCode(phone);
     }
 
     /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
