@@ -21,7 +21,7 @@ public class AppUtils {
 
     /**
      * Hands the apk to the system installer. From Android N on the file goes through the
-     * FileProvider with authority "<package>.fileprovider" (paths in res/xml/file_paths.xml).
+     * FileProvider with authority "<package>.fileprovider" (paths in res/xml/core_file_paths.xml).
      */
     public static void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
