@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -138,6 +139,11 @@ public class SuperTextView extends RelativeLayout {
 
     public SuperTextView setOnSuperTextViewClickListener(OnSuperTextViewClickListener listener) {
         this.onSuperTextViewClickListener = listener;
+        return this;
+    }
+
+    public SuperTextView setCheckBoxCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        checkBox.setOnCheckedChangeListener(listener);
         return this;
     }
 

@@ -182,6 +182,10 @@ public class User implements Parcelable {
         return balance;
     }
 
+    public void setBalance(double balance) {
+        this.balance = balance;
+    }
+
     public double getAllBalance() {
         return allBalance;
     }
