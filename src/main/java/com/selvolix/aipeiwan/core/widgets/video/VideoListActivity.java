@@ -287,10 +287,10 @@ public class VideoListActivity extends AppCompatActivity {
                             //加载更多
                             videoPlayView.addMoreData(list);
                             if (list.size() > 0) {
-                                // The post-increment passes the old size as the start position,
-                                // then size grows by one more than the page. For example, size 10
-                                // with 5 new items passes 10 and leaves size at 16.
-                                videoPlayView.refreshVideoList(list, size++);
+                                // The old size is the start position, then size grows by the
+                                // page. For example, size 10 with 5 new items passes 10 and leaves
+                                // size at 15.
+                                videoPlayView.refreshVideoList(list, size);
                                 size = size + list.size();
                             }
                         }

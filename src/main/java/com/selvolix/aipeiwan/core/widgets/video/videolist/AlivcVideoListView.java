@@ -100,6 +100,23 @@ public class AlivcVideoListView extends FrameLayout {
     }
 
     /**
+     * Whether all these videos are among those shown.
+     */
+    public boolean contains(List<? extends BaseVideoSourceModel> list) {
+        return list != null && !list.isEmpty() && videos.containsAll(list);
+    }
+
+    /**
+     * Scrolls to the video at position and plays it.
+     */
+    public void moveTo(int position) {
+        if (position >= 0 && position < videos.size()) {
+            recyclerView.scrollToPosition(position);
+            recyclerView.post(() -> playAt(position));
+        }
+    }
+
+    /**
      * Appends these videos after the current ones.
      */
     public void addMoreData(List<? extends BaseVideoSourceModel> list) {

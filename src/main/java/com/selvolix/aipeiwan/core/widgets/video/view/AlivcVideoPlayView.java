@@ -57,10 +57,15 @@ public class AlivcVideoPlayView extends FrameLayout {
     }
 
     /**
-     * Replaces the videos, starting at position.
+     * Shows these videos and moves to the one at position: videos already shown (added with
+     * addMoreData) stay, others replace what is shown.
      */
     public void refreshVideoList(List<? extends BaseVideoSourceModel> list, int position) {
-        videoListView.refreshData(list, position);
+        if (videoListView.contains(list)) {
+            videoListView.moveTo(position);
+        } else {
+            videoListView.refreshData(list, position);
+        }
     }
 
     public void addMoreData(List<? extends BaseVideoSourceModel> list) {
