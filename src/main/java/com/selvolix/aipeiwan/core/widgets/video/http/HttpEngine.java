@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.selvolix.aipeiwan.core.widgets.video.bean.LittleHttpResponse;
 
 import java.io.IOException;
 
@@ -15,8 +16,8 @@ import okhttp3.Response;
 
 /**
  * Runs OkHttp requests and parses the JSON reply into the given class. The callback runs on the
- * main thread with the raw reply text and the parsed object; on a failed call or an unreadable
- * reply both are null.
+ * main thread with the reply's success code ("1" = success) and the parsed object; on a failed
+ * call or an unreadable reply both are null.
  */
 public class HttpEngine {
 
@@ -33,26 +34,28 @@ public class HttpEngine {
 
             @Override
             public void onResponse(Call call, Response response) {
-                String body = null;
+                String success = null;
                 T result = null;
                 try {
                     if (response.body() != null) {
-                        body = response.body().string();
+                        String body = response.body().string();
                         result = mGson.fromJson(body, cls);
+                        LittleHttpResponse envelope = mGson.fromJson(body, LittleHttpResponse.class);
+                        success = envelope == null ? null : envelope.success;
                     }
                 } catch (Exception e) {
                     result = null;
                 } finally {
                     response.close();
                 }
-                deliver(callback, body, result);
+                deliver(callback, success, result);
             }
         });
     }
 
-    private <T> void deliver(final HttpResponseResultCallback<T> callback, final String body, final T result) {
+    private <T> void deliver(final HttpResponseResultCallback<T> callback, final String success, final T result) {
         if (callback != null) {
-            mHandler.post(() -> callback.onResponse(body, result));
+            mHandler.post(() -> callback.onResponse(success, result));
         }
     }
 
@@ -73,6 +76,6 @@ public class HttpEngine {
     }
 
     public interface HttpResponseResultCallback<T> {
-        void onResponse(String source, T data);
+        void onResponse(String success, T data);
     }
 }
