@@ -20,8 +20,6 @@ public class User implements Parcelable {
     private String sex;
     @SerializedName("age")
     private int age;
-    @SerializedName("birthday")
-    private String birthday;
     @SerializedName("constellation")
     private String constellation;
     @SerializedName("city")
@@ -108,10 +106,6 @@ public class User implements Parcelable {
 
     public int getAge() {
         return age;
-    }
-
-    public String getBirthday() {
-        return birthday;
     }
 
     public String getConstellation() {
@@ -266,7 +260,6 @@ public class User implements Parcelable {
         dest.writeString(this.avatarpath);
         dest.writeString(this.sex);
         dest.writeInt(this.age);
-        dest.writeString(this.birthday);
         dest.writeString(this.constellation);
         dest.writeString(this.city);
         dest.writeString(this.career);
@@ -301,7 +294,6 @@ public class User implements Parcelable {
         this.avatarpath = in.readString();
         this.sex = in.readString();
         this.age = in.readInt();
-        this.birthday = in.readString();
         this.constellation = in.readString();
         this.city = in.readString();
         this.career = in.readString();
