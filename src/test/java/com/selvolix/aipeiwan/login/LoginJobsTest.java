@@ -71,8 +71,6 @@ public class LoginJobsTest {
 
     @Before
     public void listen() {
-        // utilcode keeps the first test's Application (on a device its provider sets it at start)
-        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
         EventBus.getDefault().register(events);
     }

@@ -1,14 +1,20 @@
 package com.selvolix.aipeiwan.testing;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric with the replacement server: the server starts, and the "aipeiwan.server" setting is made,
  * before the first Application is created; every sandbox shares the one server (its classes and
- * {@link Backend} are loaded outside the sandboxes).
+ * {@link Backend} are loaded outside the sandboxes). Each test's Application is handed to utilcode, as
+ * utilcode's own provider does when an app starts on a device.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -23,5 +29,17 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquireClass(Backend.class)
                 .doNotAcquirePackage("com.selvolix.aipeiwan.server")
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Lifecycle.class;
+    }
+
+    public static class Lifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(java.lang.reflect.Method method) {
+            Utils.init(RuntimeEnvironment.getApplication());
+        }
     }
 }
