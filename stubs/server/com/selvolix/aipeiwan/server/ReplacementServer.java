@@ -186,6 +186,10 @@ public class ReplacementServer {
     final Map<String, StoredFile> storedFiles = new HashMap<>();
     /** Follows: a fan's user id to the ids of the users they follow. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Black-list entries (BlackEndpoints). */
+    final List<BlackEndpoints.Black> blacks = new ArrayList<>();
+    /** Feedback and reports sent (FeedbackEndpoints). */
+    final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
     private final GodEndpoints gods;
 
@@ -199,6 +203,8 @@ public class ReplacementServer {
         gods = new GodEndpoints(this, games);
         gods.register();
         new SocialEndpoints(this).register();
+        new BlackEndpoints(this).register();
+        new FeedbackEndpoints(this).register();
     }
 
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
@@ -259,6 +265,13 @@ public class ReplacementServer {
         synchronized (lock) {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
+        }
+    }
+
+    /** The feedback and reports sent so far (JSON of FeedbackEndpoints), for checks. */
+    public List<JsonObject> opinions() {
+        synchronized (lock) {
+            return new ArrayList<>(opinions);
         }
     }
 
