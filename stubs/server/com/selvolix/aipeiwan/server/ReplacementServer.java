@@ -268,10 +268,14 @@ public class ReplacementServer {
         }
     }
 
-    /** The feedback and reports sent so far (JSON of FeedbackEndpoints), for checks. */
-    public List<JsonObject> opinions() {
+    /** The feedback and reports sent so far, each as JSON text (FeedbackEndpoints), for checks. */
+    public List<String> opinions() {
         synchronized (lock) {
-            return new ArrayList<>(opinions);
+            List<String> l = new ArrayList<>();
+            for (JsonObject o : opinions) {
+                l.add(o.toString());
+            }
+            return l;
         }
     }
 
