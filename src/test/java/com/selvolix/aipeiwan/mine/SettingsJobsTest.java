@@ -79,49 +79,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A7-A9, F6 (message settings), G11-G14: the settings screen as the mine tab opens it, the
+ * Jobs A7, A8, F6 (message settings), G11-G14: the settings screen as the mine tab opens it, the
  * screens it opens, feedback, the FAQ and the account-unavailable page, against the replacement
- * server.
+ * server. A9 is in BindAccountsTest.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SettingsJobsTest {
-
-    /** Listens for the event that the home screen waits for to reopen the login. */
-    public static class Events {
-        final List<String> logout = new ArrayList<>();
-
-        @Subscriber(tag = "logoutSuccess")
-        public void onLogout(String message) {
-            logout.add(message);
-        }
-    }
-
-    private final Events events = new Events();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private String token;
-    private String phone;
-
-    @Before
-    public void logIn() throws Exception {
-        SPUtils.getInstance().clear();
-        EventBus.getDefault().register(events);
-        phone = String.format("139%08d", new Random().nextInt(100_000_000));
-        token = register(phone);
-        // As the login does: the session and the user info it reads after logging in.
-        JsonObject info = post(token, "user/info/getUserBasicInfo").getAsJsonObject("data");
-        SPUtils.getInstance().put("token", token);
-        SPUtils.getInstance().put("userId", info.getAsJsonObject("user").get("userId").getAsString());
-        SPUtils.getInstance().put("user_info", info.toString());
-    }
-
-    @After
-    public void close() {
-        EventBus.getDefault().unregister(events);
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
+public class SettingsJobsTest extends SettingsScreens {
 
     // ---- one test per job ----
 
@@ -228,24 +192,6 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void a9_bindWeChatAndQqToTheAccount() throws Exception {
-        SettingActivity settings = openSettings();
-        tap(settings, "账号绑定");
-        BindActivity bind = open(BindActivity.class, nextScreen());
-        assertTrue(Ui.texts(root(bind)).contains("已绑定手机：" + phone));
-        bind.findViewById(R.id.llWx).performClick();
-        assertTrue(toast(), Ui.idleUntil(() -> "已绑定".equals(text(bind, R.id.tvWx))));
-        assertEquals("绑定成功", toast());
-        bind.findViewById(R.id.llQq).performClick();
-        assertTrue(Ui.idleUntil(() -> "已绑定".equals(text(bind, R.id.tvQq))));
-
-        // The WeChat account now signs in to this account.
-        String openId = ShareSDK.getPlatform(Wechat.NAME).getDb().getUserId();
-        JsonObject login = post("", "user/third/thirdLogin", "openId", openId, "type", "0").getAsJsonObject("data");
-        assertEquals(SPUtils.getInstance().getString("userId"), login.get("userId").getAsString());
-    }
-
-    @Test
     public void g12_feedbackWithAScreenshot() throws Exception {
         File picture = picture();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YiJianActivity.class);
@@ -347,176 +293,5 @@ public class SettingsJobsTest {
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ReportEvent());
         open(ReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class));
         assertEquals("客服连接失败，请稍后再试", toast());
-    }
-
-    /** A WeChat account already bound to another user cannot be bound again. */
-    @Test
-    public void aWeChatAccountBoundElsewhereIsRefused() throws Exception {
-        BindActivity bind = open(BindActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindActivity.class));
-        bind.findViewById(R.id.llWx).performClick();
-        assertTrue(Ui.idleUntil(() -> "已绑定".equals(text(bind, R.id.tvWx))));
-
-        String other = register(String.format("136%08d", new Random().nextInt(100_000_000)));
-        SPUtils.getInstance().put("token", other);
-        BindActivity second = open(BindActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindActivity.class));
-        second.findViewById(R.id.llWx).performClick();
-        assertTrue(Ui.idleUntil(() -> "该第三方账号已绑定其他用户".equals(toast())));
-        assertEquals("去绑定", text(second, R.id.tvWx));
-    }
-
-    // ---- the user's side ----
-
-    /** The settings screen as the mine tab opens it. */
-    private SettingActivity openSettings() {
-        return open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-    }
-
-    private Intent passwordIntent() {
-        UserInfo info = com.blankj.utilcode.util.GsonUtils.getGson()
-                .fromJson(SPUtils.getInstance().getString("user_info"), UserInfo.class);
-        return new Intent(RuntimeEnvironment.getApplication(), SettingPasswordActivity.class).putExtra("user_info", info);
-    }
-
-    /** Picks the feedback type at that index in the type picker. */
-    private void pickType(YiJianActivity feedback, int index) {
-        feedback.findViewById(R.id.tvType).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(picker).clickOnItem(index);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Ui.settle(50);
-    }
-
-    /** Taps the add tile, picks the first picture in the picker and returns to the form. */
-    private void addScreenshot(YiJianActivity feedback) {
-        RecyclerView tiles = feedback.findViewById(R.id.rvAvator);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 300);
-        tiles.getChildAt(0).performClick();
-        Intent pick = nextScreen();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        tap(root(picker), "完成");
-        shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Ui.settle(50);
-    }
-
-    private static File picture() throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "screenshot.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        Ui.settle(50);
-        return screen.get();
-    }
-
-    private Intent nextScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] next = new Intent[1];
-        assertTrue("no screen opened", Ui.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
-    private static View dialogRoot() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return dialog.getWindow().getDecorView();
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(root(activity), text);
-    }
-
-    private static void tap(View root, String text) {
-        TextView view = Ui.withText(root, text);
-        assertNotNull("no " + text + " in " + Ui.texts(root), view);
-        // A row's click goes to the row, not to its label.
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        Ui.settle(50);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
-    // ---- the server, as earlier visits would have left it ----
-
-    /** Registers and logs in a new phone; returns its token. */
-    private static String register(String phone) throws Exception {
-        post("", "user/login/sendMobileCode", "mobile", phone, "type", "0");
-        post("", "user/login/register", "mobile", phone, "code", Backend.server().lastCode(phone));
-        post("", "user/login/sendMobileCode", "mobile", phone, "type", "1");
-        return post("", "user/login/loginByCode", "mobile", phone, "code", Backend.server().lastCode(phone))
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private static JsonObject post(String token, String path, String... kv) throws Exception {
-        JsonObject reply = call(token, path, kv);
-        assertEquals(path + ": " + reply, "1", reply.get("success").getAsString());
-        return reply;
-    }
-
-    private static JsonObject call(String token, String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(kv[i], "UTF-8"))
-                    .append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/xfd9w4kFeljds/app/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            in.transferTo(bytes);
-        }
-        return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
     }
 }
