@@ -1,24 +1,9 @@
 package com.selvolix.aipeiwan.mine;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kyle.radiogrouplib.NestedRadioLayout;
@@ -27,7 +12,6 @@ import com.selvolix.aipeiwan.core.mvp.model.entity.UserInfo;
 import com.selvolix.aipeiwan.message.app.utils.ReportEvent;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.QuesActivity;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.QuesDesActivity;
-import com.selvolix.aipeiwan.mine.mvp.ui.activity.BindActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.BlackListActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MessageSettingActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.NoUserActivity;
@@ -39,42 +23,21 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.YiJianActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
-import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
