@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -174,7 +175,7 @@ public class ReplacementServer {
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final Object lock = new Object();
+    final Object lock = new Object();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -183,13 +184,20 @@ public class ReplacementServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
+    /** Follower id -> the ids of the users followed. */
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
     int nextUserId = 10001;
+    public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
+    public final MessageEndpoints messages = new MessageEndpoints(this);
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        dynamics.register();
+        new NewsEndpoints(this).register();
+        messages.register();
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */
@@ -289,6 +297,22 @@ public class ReplacementServer {
     public JsonArray seedList(String key) {
         JsonElement e = seed.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The seed game of that id, or null. */
+    JsonObject game(int gameId) {
+        for (JsonElement g : seedList("games")) {
+            if (g.getAsJsonObject().get("gameId").getAsInt() == gameId) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the users that user follows (empty when none). */
+    Set<Integer> followsOf(int userId) {
+        Set<Integer> f = follows.get(userId);
+        return f == null ? Collections.emptySet() : f;
     }
 
     UserRecord userByToken(String token) {

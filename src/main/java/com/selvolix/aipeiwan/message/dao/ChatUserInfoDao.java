@@ -83,7 +83,7 @@ public class ChatUserInfoDao extends BaseDao {
     public static void insert(ChatUserInfo chatUserInfo) {
         SQLiteDatabase writableDatabase = DBManager.get();
         ContentValues values = new ContentValues(5);
-        values.put(ID, chatUserInfo.getAvater());
+        values.put(ID, chatUserInfo.getId());
         values.put(NICK_NAME, chatUserInfo.getNickname());
         values.put(AVATAR, chatUserInfo.getAvater());
         values.put(LEVEL, chatUserInfo.getLevel());
@@ -101,7 +101,7 @@ public class ChatUserInfoDao extends BaseDao {
         for (int i = 0; i < chatUserInfos.size(); i++) {
             ChatUserInfo chatUserInfo1 = chatUserInfos.get(i);
             ContentValues values1 = new ContentValues(5);
-            values1.put(ID, chatUserInfo1.getAvater());
+            values1.put(ID, chatUserInfo1.getId());
             values1.put(NICK_NAME, chatUserInfo1.getNickname());
             values1.put(AVATAR, chatUserInfo1.getAvater());
             values1.put(LEVEL, chatUserInfo1.getLevel());
