@@ -17,10 +17,15 @@ import java.util.List;
 public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseViewHolder> {
 
 
-    private OnItemClickListener onItemClickListener;
+    // Named in full: inside this class the simple name is BaseQuickAdapter's own listener type.
+    private com.selvolix.aipeiwan.message.mvp.ui.view.OnItemClickListener<SystemMessage> onItemClickListener;
 
     public SystemMessageAdapter(int layoutResId, List data) {
         super(layoutResId, data);
+    }
+
+    public void setOnItemClickListener(com.selvolix.aipeiwan.message.mvp.ui.view.OnItemClickListener<SystemMessage> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
