@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import org.simple.eventbus.EventBus;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     protected P mPresenter;
     private Unbinder mUnbinder;

@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import org.simple.eventbus.EventBus;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
+    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     protected P mPresenter;
     protected Context mContext;

@@ -58,17 +58,17 @@ public class ChatUserInfosPresenter extends BasePresenter<ChatUserInfosContract.
         for (ConversationInfo info : infos) {
             ids.add(info.getId());
         }
-        loadUsersInfo(ids);
+        requestUsersInfo(ids);
     }
 
     /**
      * Profile of one chat partner.
      */
     public void loadUsersInfo(String userId) {
-        loadUsersInfo(Collections.singletonList(userId));
+        requestUsersInfo(Collections.singletonList(userId));
     }
 
-    private void loadUsersInfo(final List<String> ids) {
+    private void requestUsersInfo(List<String> ids) {
         mModel.loadUsersInfo(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

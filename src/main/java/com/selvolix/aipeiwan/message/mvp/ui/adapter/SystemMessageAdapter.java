@@ -24,10 +24,6 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseVi
         super(layoutResId, data);
     }
 
-    public void setOnItemClickListener(com.selvolix.aipeiwan.message.mvp.ui.view.OnItemClickListener<SystemMessage> onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
     @Override
     protected void convert(BaseViewHolder holder, final SystemMessage item) {
         holder.setText(R.id.sysMsgTitle, "订单：" + item.content);
@@ -167,7 +163,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseVi
 
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(com.selvolix.aipeiwan.message.mvp.ui.view.OnItemClickListener<SystemMessage> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 }
