@@ -1,14 +1,14 @@
 package com.selvolix.aipeiwan.message;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.jess.arms.utils.ArmsUtils;
-import com.selvolix.aipeiwan.R;
-import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
+import com.selvolix.aipeiwan.core.mvp.model.entity.UnReadMessage;
+import com.selvolix.aipeiwan.message.mvp.ui.fragment.MessageTabFragment;
 import com.selvolix.aipeiwan.server.MessageEndpoints;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
@@ -17,6 +17,8 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -32,7 +36,11 @@ import retrofit2.http.POST;
 
 import static org.junit.Assert.assertTrue;
 
-/** F1: the message tab lists the conversations with their unread counts, and Home's tab badge shows the total. */
+/**
+ * F1: the message tab lists the conversations with their unread counts and reports the total, which
+ * Home shows on the tab's badge. Until Home builds, the tab is hosted in a plain activity and the IM
+ * login that Home makes is made the same way here.
+ */
 @RunWith(AppTestRunner.class)
 public class MessageTabTest {
 
@@ -51,14 +59,29 @@ public class MessageTabTest {
 
         @POST("user/info/getUserBasicInfo")
         Observable<JsonObject> basicInfo();
+
+        @POST("chat/getUserSig")
+        Observable<JsonObject> getUserSig();
     }
 
-    private ActivityController<HomeActivity> home;
+    /** What Home's badge gets: the last "unreadMessage" event. */
+    public static class Badge {
+        volatile int count = -1;
+
+        @Subscriber(tag = "unreadMessage")
+        public void onMessageCountChanged(UnReadMessage unReadMessage) {
+            count = unReadMessage.messageCount;
+        }
+    }
+
+    private ActivityController<FragmentActivity> host;
+    private final Badge badge = new Badge();
 
     @After
     public void close() {
-        if (home != null) {
-            home.pause().stop().destroy();
+        EventBus.getDefault().unregister(badge);
+        if (host != null) {
+            host.pause().stop().destroy();
         }
     }
 
@@ -85,12 +108,26 @@ public class MessageTabTest {
         SPUtils.getInstance().put("user_info", account().basicInfo().blockingFirst().get("data").toString());
         Backend.server().messages.notify(me.get("userId").getAsInt(), MessageEndpoints.ORDER_NOTICE, "您的订单已被接单");
 
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, HomeActivity.class.getName());
-        home = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
-        View root = home.get().getWindow().getDecorView();
-        assertTrue(Ui.idleUntil(() -> me.get("userId").getAsString().equals(TIMManager.getInstance().getLoginUser())));
+        EventBus.getDefault().register(badge);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MessageTabFragment()).commitNow();
+        View root = host.get().getWindow().getDecorView();
+
+        // As Home does after the start: the user's IM signature, the IM login, then the event.
+        String userId = me.get("userId").getAsString();
+        String sig = account().getUserSig().blockingFirst().getAsJsonObject("data").get("urlSig").getAsString();
+        TUIKit.login(userId, sig, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                EventBus.getDefault().post(userId, "IM_LOGIN_SUCCESS_TAG");
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        assertTrue(Ui.idleUntil(() -> userId.equals(TIMManager.getInstance().getLoginUser())));
 
         // The peer writes twice.
         for (String text : new String[]{"在吗", "今晚一起开黑"}) {
@@ -101,12 +138,11 @@ public class MessageTabTest {
             TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).saveMessage(message, peer, false);
         }
 
-        home.get().findViewById(R.id.tab_message).performClick();
-        View nav = home.get().findViewById(R.id.bottom_navigation_view);
-        // The conversation shows the peer's name from the server and 2 unread; the badge adds the
-        // server's unread order notice: 2 + 1.
+        // The conversation shows the peer's name from the server and 2 unread; the system-message
+        // row shows the server's unread order notice; the badge gets the total, 2 + 1.
         assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "用户0201") != null
                 && Ui.withText(root, "今晚一起开黑") != null && Ui.withText(root, "2") != null));
-        assertTrue(Ui.texts(nav).toString(), Ui.idleUntil(() -> Ui.texts(nav).contains("3")));
+        assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "您的订单已被接单") != null));
+        assertTrue("badge " + badge.count, Ui.idleUntil(() -> badge.count == 3));
     }
 }

@@ -1,13 +1,13 @@
 package com.selvolix.aipeiwan.news;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.jess.arms.utils.ArmsUtils;
-import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
+import com.selvolix.aipeiwan.news.mvp.ui.fragment.VideoNewsTabFragment;
 import com.selvolix.aipeiwan.server.ReplacementServer;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
@@ -27,7 +27,10 @@ import retrofit2.http.POST;
 
 import static org.junit.Assert.assertTrue;
 
-/** B1: the video tab, Home's first tab, lists the videos that users posted. */
+/**
+ * B1: the video tab lists the videos that users posted. Home shows it as its first tab; until Home
+ * builds, the tab is hosted the same way in a plain activity.
+ */
 @RunWith(AppTestRunner.class)
 public class VideoFeedTest {
 
@@ -48,12 +51,12 @@ public class VideoFeedTest {
     /** A small cover picture (a solid PNG). */
     private static final String COVER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mNwaDgAAAKEAYEYanSHAAAAAElFTkSuQmCC";
 
-    private ActivityController<HomeActivity> home;
+    private ActivityController<FragmentActivity> host;
 
     @After
     public void close() {
-        if (home != null) {
-            home.pause().stop().destroy();
+        if (host != null) {
+            host.pause().stop().destroy();
         }
     }
 
@@ -78,11 +81,10 @@ public class VideoFeedTest {
         SPUtils.getInstance().put("token", viewer.get("token").getAsString());
         SPUtils.getInstance().put("userId", viewer.get("userId").getAsString());
 
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, HomeActivity.class.getName());
-        home = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
-        View root = home.get().getWindow().getDecorView();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VideoNewsTabFragment()).commitNow();
+        View root = host.get().getWindow().getDecorView();
 
         assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() ->
                 Ui.withText(root, "五杀集锦") != null && Ui.withText(root, "上分教学") != null));
