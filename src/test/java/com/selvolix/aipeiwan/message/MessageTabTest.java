@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -117,9 +119,11 @@ public class MessageTabTest {
         // As Home does after the start: the user's IM signature, the IM login, then the event.
         String userId = me.get("userId").getAsString();
         String sig = account().getUserSig().blockingFirst().getAsJsonObject("data").get("urlSig").getAsString();
+        AtomicBoolean imLoggedIn = new AtomicBoolean();
         TUIKit.login(userId, sig, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
+                imLoggedIn.set(true);
                 EventBus.getDefault().post(userId, "IM_LOGIN_SUCCESS_TAG");
             }
 
@@ -127,7 +131,7 @@ public class MessageTabTest {
             public void onError(String module, int errCode, String errMsg) {
             }
         });
-        assertTrue(Ui.idleUntil(() -> userId.equals(TIMManager.getInstance().getLoginUser())));
+        assertTrue(Ui.idleUntil(imLoggedIn::get));
 
         // The peer writes twice.
         for (String text : new String[]{"在吗", "今晚一起开黑"}) {
