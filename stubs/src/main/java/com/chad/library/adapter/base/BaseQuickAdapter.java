@@ -1,7 +1,8 @@
 // Stand-in for BaseRecyclerViewAdapterHelper v2 (com.chad.library.adapter.base): a RecyclerView.Adapter
 // over a List<T> that inflates layoutResId per row and calls convert(holder, item). Header views share
 // one vertical LinearLayout shown as adapter position 0, so item positions given to listeners and
-// getItem() are data positions (adapter position minus getHeaderLayoutCount()).
+// getItem() are data positions (adapter position minus getHeaderLayoutCount()). In a staggered grid
+// the header row spans all columns.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -193,6 +195,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(K holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.getItemViewType() == HEADER_VIEW
+                && holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
+        }
     }
 
     @Override
