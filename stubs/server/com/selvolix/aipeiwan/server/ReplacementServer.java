@@ -192,6 +192,8 @@ public class ReplacementServer {
     final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
     private final GodEndpoints gods;
+    public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
+    public final MessageEndpoints messages = new MessageEndpoints(this);
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
@@ -205,6 +207,9 @@ public class ReplacementServer {
         new SocialEndpoints(this).register();
         new BlackEndpoints(this).register();
         new FeedbackEndpoints(this).register();
+        dynamics.register();
+        new NewsEndpoints(this).register();
+        messages.register();
     }
 
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
@@ -325,6 +330,22 @@ public class ReplacementServer {
     public JsonArray seedList(String key) {
         JsonElement e = seed.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The seed game of that id, or null. */
+    JsonObject game(int gameId) {
+        for (JsonElement g : seedList("games")) {
+            if (g.getAsJsonObject().get("gameId").getAsInt() == gameId) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the users that user follows (empty when none). */
+    Set<Integer> followsOf(int userId) {
+        Set<Integer> f = follows.get(userId);
+        return f == null ? Collections.emptySet() : f;
     }
 
     UserRecord userByToken(String token) {
