@@ -1,5 +1,6 @@
 package com.selvolix.aipeiwan.mine;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.SettingActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.fragment.MineTabFragment;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
@@ -29,10 +31,11 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job G1: the mine tab (Home's fourth tab) shows the logged-in user's data from the server: name,
- * display id, level, phone, follow and fan counts, earnings.
+ * display id, level, phone, follow and fan counts, earnings; its menu entries open their screens.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +74,13 @@ public class MineTabTest {
         assertTrue(texts.toString(), texts.contains("累计收益：0.00"));
         // The mine tab keeps the profile it showed for the other screens.
         assertTrue(SPUtils.getInstance().getString("user_info").contains("我的昵称" + run));
+
+        // A menu entry: 设置 opens the settings.
+        Ui.withText(root, "设置").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        assertTrue(Ui.texts(settings.getWindow().getDecorView()).contains("退出登录"));
     }
 
     /** Registers and logs in a new user with a complete profile; returns its token. */
