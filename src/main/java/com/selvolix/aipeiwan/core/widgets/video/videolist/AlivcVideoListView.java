@@ -1,21 +1,36 @@
 package com.selvolix.aipeiwan.core.widgets.video.videolist;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.selvolix.aipeiwan.core.R;
+import com.selvolix.aipeiwan.core.mvp.model.entity.User;
+import com.selvolix.aipeiwan.core.widgets.video.JuBaoActivity;
+import com.selvolix.aipeiwan.core.widgets.video.http.LittleHttpManager;
+import com.selvolix.aipeiwan.core.widgets.video.utils.PayDialog;
 import com.selvolix.aipeiwan.core.widgets.video.bean.BaseVideoSourceModel;
 import com.selvolix.aipeiwan.core.widgets.video.bean.VideoResponse;
 import com.selvolix.aipeiwan.core.widgets.video.view.VideoInfoView;
@@ -26,7 +41,9 @@ import java.util.List;
 /**
  * Full-screen videos one per page, paged vertically. The page in view plays its video (the first
  * file's play URL) over its cover, with the uploader's info on top. Pulling down at the first page
- * asks for a refresh, reaching the last page asks for more.
+ * asks for a refresh, reaching the last page asks for more. Each page offers the viewer's actions:
+ * like, unfollow (following opens the uploader's page), report (JuBaoActivity) and, on one's own
+ * video not yet recommended, paying to have it recommended (PayDialog).
  */
 public class AlivcVideoListView extends FrameLayout {
 
@@ -39,6 +56,7 @@ public class AlivcVideoListView extends FrameLayout {
     private int currentPosition = -1;
     private VideoView currentVideoView;
     private boolean isPaused;
+    private Activity activity;
 
     public AlivcVideoListView(Context context) {
         this(context, null);
@@ -75,6 +93,10 @@ public class AlivcVideoListView extends FrameLayout {
                 }
             }
         });
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     public void setOnRefreshDataListener(OnRefreshDataListener listener) {
@@ -204,7 +226,17 @@ public class AlivcVideoListView extends FrameLayout {
             page.addView(cover, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             VideoInfoView infoView = new VideoInfoView(context);
             page.addView(infoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            return new VideoHolder(page, videoView, cover, infoView);
+            LinearLayout actions = new LinearLayout(context);
+            actions.setOrientation(LinearLayout.VERTICAL);
+            int pad = ConvertUtils.dp2px(12);
+            actions.setPadding(pad, pad, pad, pad);
+            TextView like = action(context, actions);
+            TextView report = action(context, actions);
+            report.setText("举报");
+            TextView recommend = action(context, actions);
+            recommend.setText("我要上推荐");
+            page.addView(actions, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+            return new VideoHolder(page, videoView, cover, infoView, like, report, recommend);
         }
 
         @Override
@@ -222,6 +254,7 @@ public class AlivcVideoListView extends FrameLayout {
                 return false;
             });
             holder.infoView.setVideoInfo(model);
+            bindActions(holder, model.getUser());
         }
 
         @Override
@@ -230,16 +263,87 @@ public class AlivcVideoListView extends FrameLayout {
         }
     }
 
+    private static TextView action(Context context, LinearLayout actions) {
+        TextView view = new TextView(context);
+        view.setTextColor(Color.WHITE);
+        view.setShadowLayer(2, 1, 1, Color.BLACK);
+        view.setPadding(0, ConvertUtils.dp2px(10), 0, ConvertUtils.dp2px(10));
+        actions.addView(view);
+        return view;
+    }
+
+    private static void showLike(TextView like, VideoResponse.UserDynamicsEntity dynamic) {
+        like.setText(("1".equals(dynamic.getIsLike()) ? "已赞 " : "点赞 ") + dynamic.getLikeNum());
+    }
+
+    private void bindActions(VideoHolder holder, VideoResponse.UserDynamicsEntity dynamic) {
+        if (dynamic == null) {
+            return;
+        }
+        boolean own = SPUtils.getInstance().getString("userId").equals(dynamic.getUserId() + "");
+        showLike(holder.like, dynamic);
+        holder.like.setOnClickListener(v -> LittleHttpManager.getInstance().userDynamicLike(dynamic.getId(), (success, response) -> {
+            if ("1".equals(success)) {
+                boolean liked = !"1".equals(dynamic.getIsLike());
+                dynamic.setIsLike(liked ? "1" : "0");
+                dynamic.setLikeNum(dynamic.getLikeNum() + (liked ? 1 : -1));
+                showLike(holder.like, dynamic);
+            } else {
+                ToastUtils.showShort(response == null ? "网络错误" : response.message);
+            }
+        }));
+        TextView focus = holder.infoView.findViewById(R.id.tvFocus);
+        focus.setVisibility(own ? View.GONE : View.VISIBLE);
+        focus.setOnClickListener(v -> {
+            if ("0".equals(dynamic.getIsFollow())) {
+                User seller = new User();
+                seller.setAvatarpath(dynamic.getSeller().getAvatarpath());
+                seller.setUserId(dynamic.getSeller().getUserId());
+                ARouter.getInstance().build("/mine/UserCenterActivity").withParcelable("user_key", seller).navigation();
+                return;
+            }
+            LittleHttpManager.getInstance().deleteAttentionUser(dynamic.getSeller().getUserId() + "", (success, response) -> {
+                if ("1".equals(success)) {
+                    dynamic.setIsFollow("0");
+                    focus.setText("未关注");
+                    focus.setBackgroundResource(R.drawable.grey_round_selector);
+                } else {
+                    ToastUtils.showShort(response == null ? "网络错误" : response.message);
+                }
+            });
+        });
+        holder.report.setVisibility(own ? View.GONE : View.VISIBLE);
+        holder.report.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), JuBaoActivity.class);
+            intent.putExtra("dynamicId", dynamic.getId());
+            getContext().startActivity(intent);
+        });
+        holder.recommend.setVisibility(own && "0".equals(dynamic.getIsTop()) && activity instanceof FragmentActivity ? View.VISIBLE : View.GONE);
+        holder.recommend.setOnClickListener(v -> {
+            PayDialog dialog = new PayDialog();
+            dialog.setData(dynamic);
+            dialog.setActivity(activity);
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "PayDialog");
+        });
+    }
+
     private static class VideoHolder extends RecyclerView.ViewHolder {
         final VideoView videoView;
         final ImageView cover;
         final VideoInfoView infoView;
+        final TextView like;
+        final TextView report;
+        final TextView recommend;
 
-        VideoHolder(View itemView, VideoView videoView, ImageView cover, VideoInfoView infoView) {
+        VideoHolder(View itemView, VideoView videoView, ImageView cover, VideoInfoView infoView,
+                    TextView like, TextView report, TextView recommend) {
             super(itemView);
             this.videoView = videoView;
             this.cover = cover;
             this.infoView = infoView;
+            this.like = like;
+            this.report = report;
+            this.recommend = recommend;
         }
     }
 

@@ -35,6 +35,7 @@ public class AlivcVideoPlayView extends FrameLayout {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
+        videoListView.setActivity(activity);
     }
 
     public void setOnRefreshDataListener(AlivcVideoListView.OnRefreshDataListener listener) {
