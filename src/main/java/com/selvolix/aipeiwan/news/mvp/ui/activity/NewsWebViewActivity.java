@@ -56,7 +56,7 @@ public class NewsWebViewActivity extends BaseAipeiwanActivity {
     private void initWebView() {
         setDefaultWebSettings(newsWebView);
         newsWebView.loadUrl(
-                String.format("https://app-host.example/inforDetail?userid=%1s&token=%2s&newsId=%3s&device=1",
+                String.format("https://app-host.example/inforDetail?userid=%1$s&token=%2$s&newsId=%3$s&device=1",
                         userId,
                         token,
                         newsId));
