@@ -51,6 +51,14 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
         }
     }
 
+    /** Changes the toolbar's navigation arrow, when the layout has a toolbar. */
+    protected void setNavigationIcon(int resId) {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(resId);
+        }
+    }
+
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
