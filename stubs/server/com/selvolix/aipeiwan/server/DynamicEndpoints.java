@@ -2,6 +2,8 @@
 // see ReplacementServer): the dynamics that users posted, with their files, likes and
 // recommendation, listed for the video feed (recommended: every video, recommended ones first;
 // following: videos of the users the viewer follows) and the "money" list of recommended videos.
+// Users post dynamics here (text with images, or text with a video uploaded to VOD) and each
+// user's page lists their own.
 package com.selvolix.aipeiwan.server;
 
 import com.google.gson.JsonArray;
@@ -68,6 +70,77 @@ public class DynamicEndpoints {
     void register() {
         s.on("new/user/dynamic/queryDynamicList", this::queryDynamicList);
         s.on("new/user/dynamic/getMoneyDynamicList", this::getMoneyDynamicList);
+        s.on("user/dynamic/saveDynamicAndAllFile", this::saveDynamicAndAllFile);
+        s.on("new/user/dynamic/uploadDynamicVideo", this::uploadDynamicVideo);
+        s.on("user/dynamic/queryUserDynamicList", this::queryUserDynamicList);
+    }
+
+    private Dynamic newDynamic(UserRecord u, String content) throws ApiException {
+        if (content == null || content.trim().isEmpty()) {
+            throw fail("请输入动态内容");
+        }
+        if (content.length() > 300) {
+            throw fail("动态内容不能超过300字");
+        }
+        Dynamic d = new Dynamic();
+        d.id = nextId++;
+        d.userId = u.userId;
+        d.content = content;
+        d.createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return d;
+    }
+
+    /** Multipart content and image parts "file" (none is fine). */
+    Reply saveDynamicAndAllFile(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        Dynamic d = newDynamic(u, r.param("content"));
+        List<ReplacementServer.Upload> images = r.files.get("file");
+        if (images != null) {
+            for (ReplacementServer.Upload up : images) {
+                DynamicFile f = new DynamicFile();
+                f.type = "1";
+                f.filePath = s.storeFile(up);
+                d.files.add(f);
+            }
+        }
+        dynamics.add(d);
+        return ok("发布成功", null);
+    }
+
+    /** A video already uploaded to VOD (videoId; with the VOD stand-in the id is the video's address). */
+    Reply uploadDynamicVideo(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        String videoId = r.require("videoId");
+        Dynamic d = newDynamic(u, r.param("content"));
+        DynamicFile f = new DynamicFile();
+        f.type = "2";
+        f.videoId = videoId;
+        f.playURL = videoId;
+        f.filePath = videoId;
+        d.files.add(f);
+        dynamics.add(d);
+        return ok("发布成功", null);
+    }
+
+    /** A user's (id) dynamics, newest first. Answers UserDynamicList {user, result: {total, rows}}. */
+    Reply queryUserDynamicList(Req r) throws ApiException {
+        UserRecord viewer = r.requireUser();
+        UserRecord u = s.userById(r.intParam("id", 0));
+        if (u == null) {
+            throw fail("用户不存在");
+        }
+        List<Dynamic> l = new ArrayList<>();
+        for (Dynamic d : dynamics) {
+            if (d.userId == u.userId) {
+                l.add(d);
+            }
+        }
+        Collections.reverse(l);
+        JsonArray rows = new JsonArray();
+        for (Dynamic d : page(l, r)) {
+            rows.add(json(d, viewer));
+        }
+        return ok("查询成功", s.obj("user", u, "result", s.obj("total", l.size(), "rows", rows)));
     }
 
     /** A user posts a video dynamic (the video already uploaded to VOD); returns its id. */
@@ -167,6 +240,8 @@ public class DynamicEndpoints {
             if ("2".equals(f.type)) {
                 dynamicFiles.add(s.obj("videoId", f.videoId, "coverURL", f.coverURL, "type", f.type,
                         "playURL", f.playURL));
+            } else {
+                dynamicFiles.add(s.obj("coverURL", f.filePath, "type", f.type));
             }
             fileList.add(s.obj("fileInfo", f.videoId != null ? f.videoId : f.filePath, "filePath", f.filePath,
                     "type", f.type, "sort", sort++));

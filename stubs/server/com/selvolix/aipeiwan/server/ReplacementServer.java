@@ -190,6 +190,7 @@ public class ReplacementServer {
     private final GodEndpoints gods;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
+    private final SocialEndpoints social = new SocialEndpoints(this);
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
@@ -200,7 +201,7 @@ public class ReplacementServer {
         games.register();
         gods = new GodEndpoints(this, games);
         gods.register();
-        new SocialEndpoints(this).register();
+        social.register();
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
@@ -209,6 +210,13 @@ public class ReplacementServer {
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
     public void reviewGod(int godId, boolean approve) {
         gods.reviewGod(godId, approve);
+    }
+
+    /** An operator closes a user's account: its page and chat answer "account unavailable". */
+    public void closeAccount(int userId) {
+        synchronized (lock) {
+            social.closeAccount(userId);
+        }
     }
 
     /** The ids of a user's god applications, oldest first. */

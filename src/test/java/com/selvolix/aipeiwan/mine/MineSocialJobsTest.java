@@ -1,0 +1,294 @@
+package com.selvolix.aipeiwan.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvolix.aipeiwan.core.mvp.model.entity.User;
+import com.selvolix.aipeiwan.core.mvp.model.entity.UserInfo;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.CommitUserInfoActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.FansAndFocusActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.FootRecordActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.NoUserActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.PublicDynamicActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.SelfUserCenterActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.UserCenterActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.VisitRecordActivity;
+import com.selvolix.aipeiwan.testing.AppTestRunner;
+import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Ui;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs G2-G6 and G10: profile pages (one's own and another user's), editing a profile field,
+ * follows and fans, visitors and footprints, posting a dynamic. Each screen is opened with the
+ * intent its route carries, driven through its views, against the replacement server.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineSocialJobsTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final String run = String.valueOf(1000 + new Random().nextInt(9000));
+
+    @Before
+    public void clear() {
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** G4: another user's page shows their profile, follows and unfollows them, and records the visit. */
+    @Test
+    public void otherUsersPageFollowsAndRecordsTheVisit() throws Exception {
+        String me = login(user("访客" + run));
+        String other = user("主人" + run);
+        JsonObject otherUser = info(other);
+
+        Activity page = open(UserCenterActivity.class, new Intent()
+                .putExtra("user_key", new Gson().fromJson(otherUser, User.class)));
+        View root = page.getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("主人" + run) && Ui.withText(root, "关注") != null));
+        assertTrue(Ui.texts(root).toString(), Ui.texts(root).contains("粉丝：0"));
+
+        Ui.withText(root, "关注").performClick();
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "已关注") != null));
+        assertEquals("1", post(me, "user/fans/judgeIsAttention", "attentionUserId", id(otherUser))
+                .getAsJsonObject("data").get("isFans").getAsString());
+        // The visited user sees the visitor.
+        JsonArray visitors = post(other, "user/info/queryVisitRecordList", "pageNum", "1", "pageSize", "20")
+                .getAsJsonObject("data").getAsJsonObject("result").getAsJsonArray("visitAndFootRecords");
+        assertEquals("访客" + run, visitors.get(0).getAsJsonObject().getAsJsonObject("visitUser").get("userName").getAsString());
+
+        Ui.settle(1100); // the button ignores a second tap right after the first
+        Ui.withText(root, "已关注").performClick();
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "关注") != null));
+        assertEquals("0", post(me, "user/fans/judgeIsAttention", "attentionUserId", id(otherUser))
+                .getAsJsonObject("data").get("isFans").getAsString());
+    }
+
+    /** G4 error path: a closed account's page closes and the account-unavailable page shows its id. */
+    @Test
+    public void closedAccountLeavesForTheUnavailablePage() throws Exception {
+        login(user("访客" + run));
+        JsonObject gone = info(user("已注销" + run));
+        Backend.server().closeAccount(Integer.parseInt(id(gone)));
+        User goneUser = new Gson().fromJson(gone, User.class);
+
+        Activity page = open(UserCenterActivity.class, new Intent()
+                .putExtra("user_key", goneUser));
+        assertTrue("page closed", Ui.idleUntil(page::isFinishing));
+
+        // The route it takes: /mine/NoUserActivity with the same user.
+        Activity noUser = open(NoUserActivity.class, new Intent()
+                .putExtra("user_key", goneUser));
+        assertTrue(Ui.texts(noUser.getWindow().getDecorView()).contains("ID：" + gone.get("number").getAsString()));
+    }
+
+    /** G2: one's own page shows the profile and the dynamics strip, inviting a first post when there is none. */
+    @Test
+    public void ownPageShowsProfileAndDynamics() throws Exception {
+        String me = login(user("本人" + run));
+        post(me, "user/info/updateUserBasicInfo", "interest", "唱歌", "career", "学生");
+        Activity page = open(SelfUserCenterActivity.class, selfPage(me));
+        View root = page.getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("发布你的第一条动态吧～")));
+        assertTrue(Ui.texts(root).toString(), Ui.texts(root).containsAll(List.of("本人" + run, "唱歌", "学生")));
+
+        post(me, "user/dynamic/saveDynamicAndAllFile", "content", "今天上分了");
+        Activity again = open(SelfUserCenterActivity.class, selfPage(me));
+        View root2 = again.getWindow().getDecorView();
+        RecyclerView strip = root2.findViewById(R.id.userMessageRecyclerView);
+        assertTrue(Ui.idleUntil(() -> !Ui.texts(root2).contains("发布你的第一条动态吧～") && Ui.texts(root2).contains("本人" + run)));
+        Ui.settle(300);
+        assertEquals(0, strip.getAdapter().getItemCount()); // a text-only dynamic has no tile
+    }
+
+    /** G3: a profile field edited on its own screen reaches the server and goes back to the caller. */
+    @Test
+    public void editsOneProfileField() throws Exception {
+        String me = login(user("改签名" + run));
+        Activity edit = open(CommitUserInfoActivity.class, new Intent()
+                .putExtra("commit_user_info_label", "旧签名").putExtra("commit_user_info_type", 2));
+        EditText box = edit.findViewById(R.id.commitEditText);
+        assertEquals("旧签名", box.getText().toString());
+        box.setText("新的签名");
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.app_bar_commit));
+        assertTrue(Ui.idleUntil(edit::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("新的签名", shadowOf(edit).getResultIntent().getStringExtra("commit_user_info_label"));
+        assertEquals("新的签名", info(me).get("evaluation").getAsString());
+    }
+
+    /** G5: the follows tab lists whom I follow, the fans tab who follows me. */
+    @Test
+    public void listsFollowsAndFans() throws Exception {
+        String me = login(user("我" + run));
+        String idol = user("偶像" + run);
+        String fan = user("粉丝" + run);
+        post(me, "user/fans/attentionUser", "sellerUserId", id(info(idol)));
+        post(fan, "user/fans/attentionUser", "sellerUserId", id(info(me)));
+
+        Activity lists = open(FansAndFocusActivity.class, new Intent());
+        View root = lists.getWindow().getDecorView();
+        ViewPager pager = root.findViewById(R.id.contentViewPager);
+        assertTrue(Ui.idleUntil(() -> Ui.texts(pager.getChildAt(0)).contains("偶像" + run)));
+        assertTrue(Ui.texts(root).containsAll(List.of("关注", "粉丝")));
+        pager.setCurrentItem(1);
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("粉丝" + run)));
+        assertFalse(Ui.texts(pager.getChildAt(0)).contains("粉丝" + run));
+    }
+
+    /** G6: my visitors and my footprints; clearing footprints empties them but keeps the visit for the visited. */
+    @Test
+    public void visitorsAndFootprints() throws Exception {
+        String me = login(user("常客" + run));
+        String host = user("店主" + run);
+        String guest = user("来访" + run);
+        post(me, "user/info/addVisitRecord", "toUserId", id(info(host)));
+        post(guest, "user/info/addVisitRecord", "toUserId", id(info(me)));
+
+        Activity visitors = open(VisitRecordActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> Ui.texts(visitors.getWindow().getDecorView()).contains("来访" + run)));
+
+        Activity feet = open(FootRecordActivity.class, new Intent());
+        View root = feet.getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("店主" + run)));
+        feet.onOptionsItemSelected(new RoboMenuItem(R.id.option_clean));
+        assertTrue(Ui.idleUntil(() -> !Ui.texts(root).contains("店主" + run)));
+        assertEquals(0, post(me, "user/info/queryFootRecordList", "pageNum", "1", "pageSize", "20")
+                .getAsJsonObject("data").getAsJsonObject("result").getAsJsonArray("visitAndFootRecords").size());
+        assertEquals(1, post(host, "user/info/queryVisitRecordList", "pageNum", "1", "pageSize", "20")
+                .getAsJsonObject("data").getAsJsonObject("result").getAsJsonArray("visitAndFootRecords").size());
+    }
+
+    /** G10: a text dynamic is posted and then listed on the user's page; empty text is refused. */
+    @Test
+    public void postsADynamic() throws Exception {
+        String me = login(user("发帖" + run));
+        Activity publish = open(PublicDynamicActivity.class, new Intent());
+        View root = publish.getWindow().getDecorView();
+
+        Ui.withText(root, "发布").performClick();
+        assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) publish.findViewById(R.id.id_editor_detail)).setText("周末一起开黑");
+        assertTrue(Ui.texts(root).contains("6/300"));
+        Ui.settle(1100);
+        Ui.withText(root, "发布").performClick();
+        assertTrue(Ui.idleUntil(publish::isFinishing));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject list = post(me, "user/dynamic/queryUserDynamicList", "id", id(info(me)), "pageNum", "0", "pageSize", "4")
+                .getAsJsonObject("data");
+        assertEquals(1, list.getAsJsonObject("result").get("total").getAsInt());
+        assertEquals("周末一起开黑", list.getAsJsonObject("result").getAsJsonArray("rows").get(0)
+                .getAsJsonObject().get("content").getAsString());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClassName("com.selvolix.aipeiwan", screen.getName()));
+        screens.add(c);
+        T a = c.setup().get();
+        Ui.settle(50);
+        return a;
+    }
+
+    /** The own page as the mine tab opens it: with the profile it holds ("user_info"). */
+    private Intent selfPage(String token) throws Exception {
+        JsonObject data = post(token, "user/info/getUserBasicInfo").getAsJsonObject("data");
+        return new Intent().putExtra("user_info", new Gson().fromJson(data, UserInfo.class));
+    }
+
+    /** Logs the app in as that user (what the login screen saves), including the profile the mine tab keeps. */
+    private static String login(String token) throws Exception {
+        JsonObject data = post(token, "user/info/getUserBasicInfo").getAsJsonObject("data");
+        SPUtils.getInstance().put("token", token);
+        SPUtils.getInstance().put("userId", data.getAsJsonObject("user").get("userId").getAsString());
+        SPUtils.getInstance().put("user_info", data.toString());
+        return token;
+    }
+
+    private static JsonObject info(String token) throws Exception {
+        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    private static String id(JsonObject user) {
+        return user.get("userId").getAsString();
+    }
+
+    /** Registers and logs in a new user with a complete profile; returns its token. */
+    private static String user(String name) throws Exception {
+        String phone = String.format("139%08d", new Random().nextInt(100_000_000));
+        post(null, "user/login/sendMobileCode", "mobile", phone, "type", "0");
+        post(null, "user/login/register", "mobile", phone, "code", Backend.server().lastCode(phone));
+        post(null, "user/login/sendMobileCode", "mobile", phone, "type", "1");
+        JsonObject login = post(null, "user/login/loginByCode", "mobile", phone, "code", Backend.server().lastCode(phone));
+        String token = login.getAsJsonObject("data").get("token").getAsString();
+        post(token, "user/info/updateUserBasicInfo", "userName", name, "sex", "0", "birthday", "1998-05-20");
+        return token;
+    }
+
+    private static JsonObject post(String token, String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(kv[i], "UTF-8"))
+                    .append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/xfd9w4kFeljds/app/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Authorization", token == null ? "" : token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        JsonObject reply = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
+        assertEquals(path + ": " + reply, "1", reply.get("success").getAsString());
+        return reply;
+    }
+}
