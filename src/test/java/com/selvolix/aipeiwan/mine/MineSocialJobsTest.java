@@ -3,8 +3,10 @@ package com.selvolix.aipeiwan.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -209,14 +211,14 @@ public class MineSocialJobsTest {
         View root = publish.getWindow().getDecorView();
 
         Ui.withText(root, "发布").performClick();
-        assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.idleUntil(() -> "请输入动态内容".equals(toast())));
 
         ((EditText) publish.findViewById(R.id.id_editor_detail)).setText("周末一起开黑");
         assertTrue(Ui.texts(root).contains("6/300"));
         Ui.settle(1100);
         Ui.withText(root, "发布").performClick();
         assertTrue(Ui.idleUntil(publish::isFinishing));
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.idleUntil(() -> "发布成功".equals(toast())));
         JsonObject list = post(me, "user/dynamic/queryUserDynamicList", "id", id(info(me)), "pageNum", "0", "pageSize", "4")
                 .getAsJsonObject("data");
         assertEquals(1, list.getAsJsonObject("result").get("total").getAsInt());
@@ -225,6 +227,28 @@ public class MineSocialJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClassName("com.selvolix.aipeiwan", screen.getName()));

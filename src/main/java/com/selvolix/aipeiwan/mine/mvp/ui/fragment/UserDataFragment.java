@@ -79,10 +79,13 @@ public class UserDataFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the shown user and rewrites every row at once, so the views must already be bound.
+     * Replaces the shown user and rewrites every row at once when the views are bound; before
+     * that, initData shows the new user.
      */
     public void updata(User user){
         mUser=user;
-        updateUserInfo();
+        if (mUserName != null) {
+            updateUserInfo();
+        }
     }
 }
