@@ -2,9 +2,13 @@ package com.selvolix.aipeiwan.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,7 +22,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.core.mvp.model.entity.User;
 import com.selvolix.aipeiwan.core.mvp.model.entity.UserInfo;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.CommitUserInfoActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.EditUserCenterActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.FansAndFocusActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.FootRecordActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.NoUserActivity;
@@ -35,12 +41,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -145,6 +155,29 @@ public class MineSocialJobsTest {
         assertEquals(0, strip.getAdapter().getItemCount()); // a text-only dynamic has no tile
     }
 
+    /** G3: the edit screen hides the location and adds a photo to the photo space, which the server keeps. */
+    @Test
+    public void editsProfileSpaceAndLocation() throws Exception {
+        String me = login(user("编辑" + run));
+        picture("space.png");
+        EditUserCenterActivity edit = open(EditUserCenterActivity.class, new Intent());
+        View root = edit.getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("编辑" + run)));
+
+        edit.findViewById(R.id.radio1).performClick();
+        assertTrue(Ui.idleUntil(() -> "0".equals(infoOf(me).get("isOpenPlace").getAsString())));
+
+        RecyclerView space = edit.findViewById(R.id.rvAvator);
+        Ui.idleUntil(() -> space.getChildCount() == 1);
+        space.getChildAt(0).performClick(); // the add tile
+        pick(edit, false);
+        assertTrue(Ui.idleUntil(() -> space.getAdapter() != null && space.getAdapter().getItemCount() == 2));
+        JsonArray spaces = post(me, "user/info/getUserInfoSpaceListByUserId", "id", id(info(me)))
+                .getAsJsonObject("data").getAsJsonArray("userInfoSpaceList");
+        assertEquals(1, spaces.size());
+        assertEquals("1", spaces.get(0).getAsJsonObject().get("type").getAsString());
+    }
+
     /** G3: a profile field edited on its own screen reaches the server and goes back to the caller. */
     @Test
     public void editsOneProfileField() throws Exception {
@@ -203,27 +236,51 @@ public class MineSocialJobsTest {
                 .getAsJsonObject("data").getAsJsonObject("result").getAsJsonArray("visitAndFootRecords").size());
     }
 
-    /** G10: a text dynamic is posted and then listed on the user's page; empty text is refused. */
+    /** G10: a dynamic with a picked image is posted and listed on the user's page. */
     @Test
-    public void postsADynamic() throws Exception {
-        String me = login(user("发帖" + run));
-        Activity publish = open(PublicDynamicActivity.class, new Intent());
+    public void postsADynamicWithAnImage() throws Exception {
+        String me = user("发帖" + run);
+        String ticket = post(me, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token")
+                .get("ticketId").getAsString();
+        post(me, "user/auth/identityNotify", "ticketId", ticket); // verified users may add media
+        login(me);
+        picture("post.png");
+        PublicDynamicActivity publish = open(PublicDynamicActivity.class, new Intent());
         View root = publish.getWindow().getDecorView();
-
-        Ui.withText(root, "发布").performClick();
-        assertTrue(Ui.idleUntil(() -> "请输入动态内容".equals(toast())));
 
         ((EditText) publish.findViewById(R.id.id_editor_detail)).setText("周末一起开黑");
         assertTrue(Ui.texts(root).contains("6/300"));
-        Ui.settle(1100);
+        RecyclerView grid = (RecyclerView) ((ViewGroup) publish.findViewById(R.id.it_picker_view)).getChildAt(0);
+        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick(); // the add cell
+        pick(publish, true);
+        Ui.settle(100);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
         Ui.withText(root, "发布").performClick();
         assertTrue(Ui.idleUntil(publish::isFinishing));
         assertTrue(Ui.idleUntil(() -> "发布成功".equals(toast())));
         JsonObject list = post(me, "user/dynamic/queryUserDynamicList", "id", id(info(me)), "pageNum", "0", "pageSize", "4")
                 .getAsJsonObject("data");
-        assertEquals(1, list.getAsJsonObject("result").get("total").getAsInt());
-        assertEquals("周末一起开黑", list.getAsJsonObject("result").getAsJsonArray("rows").get(0)
-                .getAsJsonObject().get("content").getAsString());
+        JsonObject row = list.getAsJsonObject("result").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("周末一起开黑", row.get("content").getAsString());
+        assertTrue(row.getAsJsonArray("dynamicFileList").get(0).getAsJsonObject().get("coverURL").getAsString().contains("/files/"));
+
+        // The own page shows it as a tile of its dynamics strip.
+        Activity page = open(SelfUserCenterActivity.class, selfPage(me));
+        RecyclerView strip = page.findViewById(R.id.userMessageRecyclerView);
+        assertTrue(Ui.idleUntil(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 1));
+        assertFalse(Ui.texts(page.getWindow().getDecorView()).contains("发布你的第一条动态吧～"));
+    }
+
+    /** G10 error path: a dynamic needs text; an unverified user gets no media grid. */
+    @Test
+    public void dynamicNeedsText() throws Exception {
+        login(user("空帖" + run));
+        PublicDynamicActivity publish = open(PublicDynamicActivity.class, new Intent());
+        assertEquals(View.GONE, publish.findViewById(R.id.it_picker_view).getVisibility());
+        Ui.withText(publish.getWindow().getDecorView(), "发布").performClick();
+        assertTrue(Ui.idleUntil(() -> "请输入动态内容".equals(toast())));
+        assertFalse(publish.isFinishing());
     }
 
     // ---- helpers ----
@@ -256,6 +313,52 @@ public class MineSocialJobsTest {
         T a = c.setup().get();
         Ui.settle(50);
         return a;
+    }
+
+    /** Puts a small picture where the picker looks (the app's external Pictures folder). */
+    private static void picture(String name) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** In the picker the screen opened, picks the first file and hands the choice back to the screen. */
+    private void pick(Activity screen, boolean multiple) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = open(PictureSelectorActivity.class, request.intent);
+        ListView files = findList(picker.getWindow().getDecorView());
+        files.performItemClick(files.getChildAt(0), 0, files.getItemIdAtPosition(0));
+        if (multiple) {
+            Ui.withText(picker.getWindow().getDecorView(), "完成").performClick();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Ui.settle(100);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject infoOf(String token) {
+        try {
+            return info(token);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The own page as the mine tab opens it: with the profile it holds ("user_info"). */
