@@ -73,6 +73,22 @@ public class DynamicEndpoints {
         s.on("user/dynamic/saveDynamicAndAllFile", this::saveDynamicAndAllFile);
         s.on("new/user/dynamic/uploadDynamicVideo", this::uploadDynamicVideo);
         s.on("user/dynamic/queryUserDynamicList", this::queryUserDynamicList);
+        s.on("user/dynamic/getAssumeRoleToken", this::getAssumeRoleToken);
+    }
+
+    /**
+     * Short-lived upload credentials for VOD (asked without a token). Answers {map: StsTokenInfo}
+     * with the SDK's capitalised keys; they are valid for an hour.
+     */
+    Reply getAssumeRoleToken(Req r) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return ok("获取成功", s.obj("map", s.obj(
+                "AccessKeyId", "STS." + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16),
+                "AccessKeySecret", java.util.UUID.randomUUID().toString().replace("-", ""),
+                "SecurityToken", java.util.UUID.randomUUID().toString(),
+                "Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)),
+                "RequestId", java.util.UUID.randomUUID().toString().toUpperCase())));
     }
 
     private Dynamic newDynamic(UserRecord u, String content) throws ApiException {

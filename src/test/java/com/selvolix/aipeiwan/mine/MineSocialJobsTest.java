@@ -95,12 +95,22 @@ public class MineSocialJobsTest {
         String me = login(user("访客" + run));
         String other = user("主人" + run);
         JsonObject otherUser = info(other);
+        // The visited user is an approved companion for a game: the skills tab lists it.
+        String ticket = post(other, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token")
+                .get("ticketId").getAsString();
+        post(other, "user/auth/identityNotify", "ticketId", ticket);
+        post(other, "god/applyGod2", "gameId", "3", "price", "20", "skillDesc", "带你上分", "voice", "1");
+        for (int godId : Backend.server().godApplications(Integer.parseInt(id(otherUser)))) {
+            Backend.server().reviewGod(godId, true);
+        }
 
         Activity page = open(UserCenterActivity.class, new Intent()
                 .putExtra("user_key", new Gson().fromJson(otherUser, User.class)));
         View root = page.getWindow().getDecorView();
         assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("主人" + run) && Ui.withText(root, "关注") != null));
         assertTrue(Ui.texts(root).toString(), Ui.texts(root).contains("粉丝：0"));
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("英雄联盟")));
+        assertTrue(Ui.texts(root).containsAll(List.of("技能", "动态", "资料")));
 
         Ui.withText(root, "关注").performClick();
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "已关注") != null));
