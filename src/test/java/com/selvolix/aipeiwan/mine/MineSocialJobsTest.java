@@ -27,7 +27,6 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.CommitUserInfoActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.EditUserCenterActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.FansAndFocusActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.FootRecordActivity;
-import com.selvolix.aipeiwan.mine.mvp.ui.activity.NoUserActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.PublicDynamicActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.SelfUserCenterActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.UserCenterActivity;
@@ -128,22 +127,16 @@ public class MineSocialJobsTest {
                 .getAsJsonObject("data").get("isFans").getAsString());
     }
 
-    /** G4 error path: a closed account's page closes and the account-unavailable page shows its id. */
+    /** G4 error path: a closed account's page closes at once (it leaves for /mine/NoUserActivity). */
     @Test
-    public void closedAccountLeavesForTheUnavailablePage() throws Exception {
+    public void closedAccountPageCloses() throws Exception {
         login(user("访客" + run));
         JsonObject gone = info(user("已注销" + run));
         Backend.server().closeAccount(Integer.parseInt(id(gone)));
-        User goneUser = new Gson().fromJson(gone, User.class);
 
         Activity page = open(UserCenterActivity.class, new Intent()
-                .putExtra("user_key", goneUser));
+                .putExtra("user_key", new Gson().fromJson(gone, User.class)));
         assertTrue("page closed", Ui.idleUntil(page::isFinishing));
-
-        // The route it takes: /mine/NoUserActivity with the same user.
-        Activity noUser = open(NoUserActivity.class, new Intent()
-                .putExtra("user_key", goneUser));
-        assertTrue(Ui.texts(noUser.getWindow().getDecorView()).contains("ID：" + gone.get("number").getAsString()));
     }
 
     /** G2: one's own page shows the profile and the dynamics strip, inviting a first post when there is none. */

@@ -2,7 +2,10 @@ package com.selvolix.aipeiwan.mine.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -15,7 +18,7 @@ import nl.bravobit.ffmpeg.FFmpeg;
  * (PublicDynamicActivity.call). Trimming needs FFmpeg for this device; without it (and until a
  * trimming view is built) the video is handed on as it was picked.
  */
-public class VideoTrimmerActivity extends BaseActivity {
+public class VideoTrimmerActivity extends AppCompatActivity {
     private static final String TAG = "VideoTrimmerActivity";
     static final String VIDEO_PATH_KEY = "video-file-path";
 
@@ -27,7 +30,8 @@ public class VideoTrimmerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initUI() {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LocalMedia media = new Gson().fromJson(getIntent().getStringExtra(VIDEO_PATH_KEY), LocalMedia.class);
         if (!FFmpeg.getInstance(this).isSupported()) {
             Log.w(TAG, "FFmpeg is not supported here: the video is posted untrimmed");

@@ -31,6 +31,14 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
         initTitleBar();
     }
 
+    /** Changes the toolbar's navigation arrow, when the layout has a toolbar. */
+    protected void setNavigationIcon(int resId) {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(resId);
+        }
+    }
+
     private void initTitleBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -48,14 +56,6 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
         TextView title = findViewById(R.id.toolbar_title);
         if (title != null) {
             title.setText(getTitle());
-        }
-    }
-
-    /** Changes the toolbar's navigation arrow, when the layout has a toolbar. */
-    protected void setNavigationIcon(int resId) {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        if (toolbar != null) {
-            toolbar.setNavigationIcon(resId);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.selvolix.aipeiwan.mine.mvp.ui.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -8,31 +7,30 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of fragments with a title each (index for index), for a ViewPager with a TabLayout.
+ * Pages of fixed fragments with their tab titles (TabLayout.setupWithViewPager reads the titles).
  */
 public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
-    private final List<? extends Fragment> fragments;
-    private final String[] titles;
+    private final List<Fragment> mFragments;
+    private final String[] mTitles;
 
-    public TabFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
+    public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
+        mFragments = fragments;
+        mTitles = titles;
     }
 
-    @NonNull
     @Override
     public Fragment getItem(int position) {
-        return fragments.get(position);
+        return mFragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return fragments.size();
+        return mFragments.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[position];
+        return mTitles[position];
     }
 }
