@@ -186,6 +186,10 @@ public class ReplacementServer {
     final Map<String, StoredFile> storedFiles = new HashMap<>();
     /** Follows: a fan's user id to the ids of the users they follow. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Black-list entries (BlackEndpoints). */
+    final List<BlackEndpoints.Black> blacks = new ArrayList<>();
+    /** Feedback and reports sent (FeedbackEndpoints). */
+    final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
     private final GodEndpoints gods;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
@@ -202,6 +206,8 @@ public class ReplacementServer {
         gods = new GodEndpoints(this, games);
         gods.register();
         social.register();
+        new BlackEndpoints(this).register();
+        new FeedbackEndpoints(this).register();
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
@@ -272,6 +278,17 @@ public class ReplacementServer {
         synchronized (lock) {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
+        }
+    }
+
+    /** The feedback and reports sent so far, each as JSON text (FeedbackEndpoints), for checks. */
+    public List<String> opinions() {
+        synchronized (lock) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject o : opinions) {
+                l.add(o.toString());
+            }
+            return l;
         }
     }
 
