@@ -208,12 +208,23 @@ class SocialEndpoints {
         return ok("查询成功", s.obj("result", s.obj("total", rows.size(), "visitAndFootRecords", page(rows, r))));
     }
 
-    /** success "3" when that user's account is closed or gone, else "1". */
+    /**
+     * success "3" when that user's account is closed or gone, "4" when the caller blocked them, "5"
+     * when they blocked the caller, else "1".
+     */
     Reply checkAccount(Req r) throws ApiException {
-        r.requireUser();
+        UserRecord me = r.requireUser();
         int id = r.intParam("id", 0);
         if (s.userById(id) == null || closed.contains(id)) {
             return new Reply("3", "该账号已不可用", null);
+        }
+        for (BlackEndpoints.Black b : s.blacks) {
+            if (b.ownerId == me.userId && b.blackUser.userId == id) {
+                return new Reply("4", "你已将对方加入黑名单", null);
+            }
+            if (b.ownerId == id && b.blackUser.userId == me.userId) {
+                return new Reply("5", "对方已将你加入黑名单", null);
+            }
         }
         return ok("账号正常", null);
     }
