@@ -184,12 +184,47 @@ public class ReplacementServer {
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
     int nextUserId = 10001;
+    private final OrderEndpoints orders;
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        orders = new OrderEndpoints(this);
+        orders.register();
+    }
+
+    /**
+     * An operator approves a user's skill for a game at a price (see OrderEndpoints); answers the
+     * God entity's JSON (JDK types only: tests load the app's classes, Gson included, apart).
+     */
+    public String approveSkill(int userId, int gameId, double price) {
+        synchronized (lock) {
+            return orders.addGod(userId, gameId, price).toString();
+        }
+    }
+
+    /** Coins credited to a user, as a confirmed recharge does. */
+    public void creditCoins(int userId, double coins) {
+        synchronized (lock) {
+            userById(userId).currency += coins;
+        }
+    }
+
+    /** A user's coin balance. */
+    public double coins(int userId) {
+        synchronized (lock) {
+            return userById(userId).currency;
+        }
+    }
+
+    /** The order's JSON as the app's order lists read it, or null. */
+    public String order(String orderId) {
+        synchronized (lock) {
+            OrderEndpoints.OrderRecord o = orders.orders.get(Integer.parseInt(orderId));
+            return o == null ? null : orders.json(o).toString();
+        }
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */
