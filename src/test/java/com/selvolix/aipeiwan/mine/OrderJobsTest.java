@@ -357,7 +357,7 @@ public class OrderJobsTest {
         final String token;
         final int userId;
 
-        private Account(String token, int userId) {
+        Account(String token, int userId) {
             this.token = token;
             this.userId = userId;
         }

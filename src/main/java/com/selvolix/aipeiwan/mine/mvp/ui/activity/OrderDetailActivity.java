@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseAipeiwanActivity {
 
         if (parseIntent(getIntent())) return;
         // Must be set before initViewWithStatus, which reads it.
-        isFastOrder = "2".equals(order.getType());
+        isFastOrder = "2".equals(String.valueOf(order.getType()));
         initViewWithStatus();
         // Runs after initViewWithStatus, so its comment-row visibility overrides the fast-order
         // defaults set there.
