@@ -3,10 +3,11 @@
 // is deducted; Alipay and WeChat answer their pay parameters and leave the order unpaid), and the
 // order moves through the status codes the app's order lists read:
 // 0 unpaid -> 1 awaiting the companion -> 5 awaiting the buyer's confirmation (or 4 refused, paid
-// back) -> 7 in service -> 8 to rate (the companion is credited) -> 9 done; from 7 a refund request
-// by either side makes it 10 (refundType 1 buyer / 2 companion, refundStatus 0 pending, 1/3 agreed -> 11 refunded
-// and paid back, 2/4 refused -> customer service).
-// Companions' skills are kept here by id until this joins the god store of the order hall.
+// back) -> 7 in service -> 8 to rate (the companion is credited) -> 9 done. From 7 a refund
+// request by either side makes it 10 (refundType 1 buyer / 2 companion; refundStatus 0 pending,
+// 1/3 agreed -> 11 refunded and paid back, 2/4 refused -> customer service).
+// Companions' skills are kept here by id (approved by the operator, ReplacementServer.approveSkill)
+// until this joins the god store of the order hall.
 package com.selvolix.aipeiwan.server;
 
 import com.google.gson.JsonObject;
