@@ -92,7 +92,7 @@ class OrderEndpoints {
         s.on("order/createOrder", this::createOrder);
         s.on("order/payOrder", this::payOrder);
         s.on("order/getOrderList", this::getOrderList);
-        s.on("order/sellerConfirmOrder", r -> move(r, true, AWAIT_GOD, AWAIT_BUYER, "接单成功"));
+        s.on("order/sellerConfirmOrder", this::sellerConfirmOrder);
         s.on("order/sellerRefuseOrder", this::sellerRefuseOrder);
         s.on("order/buyerConfirmOrder", r -> move(r, false, AWAIT_BUYER, IN_SERVICE, "已确认，陪练开始"));
         s.on("order/buyerEndOrder", this::buyerEndOrder);
@@ -226,6 +226,7 @@ class OrderEndpoints {
                 o.payType = payType;
                 o.payDate = now();
                 o.status = AWAIT_GOD;
+                s.messages.notify(o.sellerId, MessageEndpoints.ORDER_NOTICE, "您有新的订单：" + buyer.userName + "预约了" + o.appointDate);
                 return ok("支付成功", null);
             case "1":
                 return ok(s.obj("recharge", "app_id=&biz_content=" + o.orderNum + "&total_amount=" + o.allPrice));
@@ -262,12 +263,21 @@ class OrderEndpoints {
         return ok(message, null);
     }
 
+    /** The companion takes a paid order; the buyer is told to confirm it. */
+    Reply sellerConfirmOrder(Req r) throws ApiException {
+        Reply reply = move(r, true, AWAIT_GOD, AWAIT_BUYER, "接单成功");
+        OrderRecord o = requireOrder(r);
+        s.messages.notify(o.buyerId, MessageEndpoints.ORDER_NOTICE, "陪练已接单，请确认订单" + o.orderNum);
+        return reply;
+    }
+
     /** The companion refuses a paid order: the buyer gets the coins back. */
     Reply sellerRefuseOrder(Req r) throws ApiException {
         OrderRecord o = myOrder(r, true);
         expect(o, AWAIT_GOD);
         o.status = GOD_REFUSED;
         payBack(o);
+        s.messages.notify(o.buyerId, MessageEndpoints.ORDER_NOTICE, "陪练已取消订单" + o.orderNum + "，费用已退回");
         return ok("已拒单", null);
     }
 
