@@ -6,8 +6,8 @@
 // back) -> 7 in service -> 8 to rate (the companion is credited) -> 9 done. From 7 a refund
 // request by either side makes it 10 (refundType 1 buyer / 2 companion; refundStatus 0 pending,
 // 1/3 agreed -> 11 refunded and paid back, 2/4 refused -> customer service).
-// Companions' skills are kept here by id (approved by the operator, ReplacementServer.approveSkill)
-// until this joins the god store of the order hall.
+// What is booked is a companion's approved skill of the god store (GodEndpoints); finished orders
+// count towards its order number and ratings make its score.
 package com.selvolix.aipeiwan.server;
 
 import com.google.gson.JsonObject;
@@ -43,15 +43,6 @@ class OrderEndpoints {
     /** Statuses listed under "进行中" (type 1); the others are finished (type 2). */
     static final List<Integer> ONGOING = Arrays.asList(UNPAID, AWAIT_GOD, AWAIT_BUYER, IN_SERVICE, REFUNDING);
 
-    /** A companion's skill: the God entity as the app reads it. */
-    static final class GodRecord {
-        int godId;
-        int userId;
-        int gameId;
-        double price;
-        String skillDesc = "";
-    }
-
     static final class OrderRecord {
         int orderId;
         String orderNum;
@@ -79,13 +70,13 @@ class OrderEndpoints {
     }
 
     private final ReplacementServer s;
-    final Map<Integer, GodRecord> gods = new LinkedHashMap<>();
+    private final GodEndpoints gods;
     final Map<Integer, OrderRecord> orders = new LinkedHashMap<>();
-    private int nextGodId = 1;
     private int nextOrderId = 1;
 
-    OrderEndpoints(ReplacementServer s) {
+    OrderEndpoints(ReplacementServer s, GodEndpoints gods) {
         this.s = s;
+        this.gods = gods;
     }
 
     void register() {
@@ -105,39 +96,19 @@ class OrderEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-    /** An operator approves a user's skill for a game at a price; answers the God entity. */
-    JsonObject addGod(int userId, int gameId, double price) {
-        GodRecord g = new GodRecord();
-        g.godId = nextGodId++;
-        g.userId = userId;
-        g.gameId = gameId;
-        g.price = price;
-        gods.put(g.godId, g);
-        s.userById(userId).userType = "22";
-        return god(g);
-    }
-
-    private JsonObject game(int gameId) {
-        for (com.google.gson.JsonElement e : s.seedList("games")) {
-            if (e.getAsJsonObject().get("gameId").getAsInt() == gameId) {
-                return e.getAsJsonObject();
+    /** The skill of that id, or null. */
+    private GodEndpoints.GodRecord god(int godId) {
+        for (GodEndpoints.GodRecord g : gods.gods) {
+            if (g.godId == godId) {
+                return g;
             }
         }
-        return s.obj("gameId", String.valueOf(gameId), "gameName", "", "gameLogopath", "", "company", "");
-    }
-
-    JsonObject god(GodRecord g) {
-        UserRecord u = s.userById(g.userId);
-        JsonObject game = game(g.gameId);
-        return s.obj("godId", g.godId, "userId", String.valueOf(g.userId), "userName", u.userName, "user", u,
-                "gameId", String.valueOf(g.gameId), "gameName", game.get("gameName").getAsString(),
-                "gameLogopath", game.get("gameLogopath").getAsString(), "game", game,
-                "company", game.get("company").getAsString(), "price", g.price, "godScore", "5.0",
-                "skillDesc", g.skillDesc, "searchList", new ArrayList<>());
+        return null;
     }
 
     /** The Order entity of the app's order lists. */
     JsonObject json(OrderRecord o) {
+        JsonObject god = gods.json(god(o.godId));
         return s.obj("orderId", String.valueOf(o.orderId), "orderNum", o.orderNum, "type", 1,
                 "status", o.status, "refundType", o.refundType, "refundStatus", o.refundStatus,
                 "refundMoney", o.refundMoney, "refundDes", o.refundDes,
@@ -146,8 +117,8 @@ class OrderEndpoints {
                 "realIncome", o.singlePrice, "number", String.valueOf(o.number), "payType", o.payType,
                 "payDate", o.payDate, "appointDate", o.appointDate, "createTime", o.createTime,
                 "areaType", o.areaType, "sysType", o.sysType, "describes", o.describes,
-                "game", game(o.gameId), "user", s.userById(o.buyerId), "seller", s.userById(o.sellerId),
-                "god", god(gods.get(o.godId)), "orderComment", o.orderComment);
+                "game", god.get("game"), "user", s.userById(o.buyerId), "seller", s.userById(o.sellerId),
+                "god", god, "orderComment", o.orderComment);
     }
 
     private OrderRecord requireOrder(Req r) throws ApiException {
@@ -177,9 +148,12 @@ class OrderEndpoints {
     /** Books a skill: gameId, sellerId, godId, number, payType, areaType, sysType, appointDate, describes. */
     Reply createOrder(Req r) throws ApiException {
         UserRecord u = r.requireUser();
-        GodRecord g = gods.get(r.intParam("godId", 0));
-        if (g == null || g.userId != r.intParam("sellerId", 0)) {
+        GodEndpoints.GodRecord g = god(r.intParam("godId", 0));
+        if (g == null || !"1".equals(g.status) || g.userId != r.intParam("sellerId", 0)) {
             throw fail("陪练不存在");
+        }
+        if (g.isOpenOrder != 1) {
+            throw fail("该陪练暂不接单");
         }
         if (g.userId == u.userId) {
             throw fail("不能给自己下单");
@@ -297,6 +271,7 @@ class OrderEndpoints {
         seller.balance += o.singlePrice * o.number;
         seller.allBalance += o.singlePrice * o.number;
         seller.orderNum++;
+        god(o.godId).orderNum++;
         return ok("服务已完成", null);
     }
 
@@ -313,6 +288,16 @@ class OrderEndpoints {
                 "content", r.param("content") == null ? "" : r.param("content"), "fraction", fraction,
                 "createtDate", now());
         o.status = DONE;
+        // The skill's score: the mean of its ratings.
+        double sum = 0;
+        int n = 0;
+        for (OrderRecord other : orders.values()) {
+            if (other.godId == o.godId && other.orderComment != null) {
+                sum += other.orderComment.get("fraction").getAsDouble();
+                n++;
+            }
+        }
+        god(o.godId).godScore = String.format(Locale.US, "%.1f", sum / n);
         return ok("评价成功", null);
     }
 

@@ -184,9 +184,14 @@ public class ReplacementServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
-    /** Follower id -> the ids of the users followed. */
+    /** Follows: a fan's user id to the ids of the users they follow. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Black-list entries (BlackEndpoints). */
+    final List<BlackEndpoints.Black> blacks = new ArrayList<>();
+    /** Feedback and reports sent (FeedbackEndpoints). */
+    final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
+    private final GodEndpoints gods;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
     private final OrderEndpoints orders;
@@ -196,21 +201,18 @@ public class ReplacementServer {
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        GameEndpoints games = new GameEndpoints(this);
+        games.register();
+        gods = new GodEndpoints(this, games);
+        gods.register();
+        new SocialEndpoints(this).register();
+        new BlackEndpoints(this).register();
+        new FeedbackEndpoints(this).register();
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
-        orders = new OrderEndpoints(this);
+        orders = new OrderEndpoints(this, gods);
         orders.register();
-    }
-
-    /**
-     * An operator approves a user's skill for a game at a price (see OrderEndpoints); answers the
-     * God entity's JSON (JDK types only: tests load the app's classes, Gson included, apart).
-     */
-    public String approveSkill(int userId, int gameId, double price) {
-        synchronized (lock) {
-            return orders.addGod(userId, gameId, price).toString();
-        }
     }
 
     /** Coins credited to a user, as a confirmed recharge does. */
@@ -227,12 +229,25 @@ public class ReplacementServer {
         }
     }
 
-    /** The order's JSON as the app's order lists read it, or null. */
+    /**
+     * The order's JSON as the app's order lists read it, or null (JDK types only: tests load the
+     * app's classes, Gson included, apart).
+     */
     public String order(String orderId) {
         synchronized (lock) {
             OrderEndpoints.OrderRecord o = orders.orders.get(Integer.parseInt(orderId));
             return o == null ? null : orders.json(o).toString();
         }
+    }
+
+    /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
+    public void reviewGod(int godId, boolean approve) {
+        gods.reviewGod(godId, approve);
+    }
+
+    /** The ids of a user's god applications, oldest first. */
+    public List<Integer> godApplications(int userId) {
+        return gods.applicationsOf(userId);
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */
@@ -283,6 +298,17 @@ public class ReplacementServer {
         synchronized (lock) {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
+        }
+    }
+
+    /** The feedback and reports sent so far, each as JSON text (FeedbackEndpoints), for checks. */
+    public List<String> opinions() {
+        synchronized (lock) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject o : opinions) {
+                l.add(o.toString());
+            }
+            return l;
         }
     }
 
@@ -369,6 +395,21 @@ public class ReplacementServer {
             }
         }
         return null;
+    }
+
+    /** How many users this user follows. */
+    int followingCount(int userId) {
+        Set<Integer> f = follows.get(userId);
+        return f == null ? 0 : f.size();
+    }
+
+    /** How many users follow this user. */
+    int fansCount(int userId) {
+        int n = 0;
+        for (Set<Integer> f : follows.values()) {
+            n += f.contains(userId) ? 1 : 0;
+        }
+        return n;
     }
 
     UserRecord newUser(String phone) {

@@ -77,7 +77,7 @@ public class OrderJobsTest {
         buyer = Account.register("玩家");
         god = Account.register("大神");
         // An approved skill: 王者荣耀 at 20 coins a round.
-        skill = JsonParser.parseString(Backend.server().approveSkill(god.userId, 1, 20)).getAsJsonObject();
+        skill = god.becomeCompanion("1", 20);
         Backend.server().creditCoins(buyer.userId, 100);
     }
 
@@ -242,6 +242,11 @@ public class OrderJobsTest {
         assertEquals(9, order.get("status").getAsInt());
         assertEquals(4, order.getAsJsonObject("orderComment").get("fraction").getAsInt());
         assertEquals("很会带", order.getAsJsonObject("orderComment").get("content").getAsString());
+        // The companion's skill now shows the rating and the finished order.
+        JsonObject rated = god.post("god/getGodsByUserId", "id", String.valueOf(god.userId), "pageNum", "1", "pageSize", "10")
+                .getAsJsonObject("data").getAsJsonObject("gods").getAsJsonArray("gods").get(0).getAsJsonObject();
+        assertEquals("4.0", rated.get("godScore").getAsString());
+        assertEquals(1, rated.get("orderNum").getAsInt());
     }
 
     // ---- screens ----
@@ -371,6 +376,18 @@ public class OrderJobsTest {
             String token = login.get("token").getAsString();
             send(token, "user/info/updateUserBasicInfo", "userName", name + phone.substring(7), "sex", "0");
             return new Account(token, login.get("userId").getAsInt());
+        }
+
+        /** Verified, applies for the game's skill at the price; the operator approves it. Answers the God. */
+        JsonObject becomeCompanion(String gameId, int price) throws Exception {
+            JsonObject ticket = post("user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token");
+            post("user/auth/identityNotify", "ticketId", ticket.get("ticketId").getAsString());
+            post("god/applyGod2", "gameId", gameId, "price", String.valueOf(price), "skillDesc", "带你上分", "voice", "1");
+            for (int godId : Backend.server().godApplications(userId)) {
+                Backend.server().reviewGod(godId, true);
+            }
+            return post("god/getGodsByUserId", "id", String.valueOf(userId), "pageNum", "1", "pageSize", "10")
+                    .getAsJsonObject("data").getAsJsonObject("gods").getAsJsonArray("gods").get(0).getAsJsonObject();
         }
 
         /** Saves the session as the login does (userId, token, user_info). */
