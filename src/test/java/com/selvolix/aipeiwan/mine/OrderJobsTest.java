@@ -272,23 +272,18 @@ public class OrderJobsTest {
         assertFalse(Ui.texts(root(activity)).contains("请选择"));
     }
 
+    /** Taps the pay-type row's current choice and picks the item from the list that opens. */
     private void choosePayType(Activity activity, String item) {
-        View row = activity.findViewById(R.id.btn_pay_type);
-        View right = null;
-        for (String label : new String[]{"支付宝", "微信支付", "喵喵币(100.0币)"}) {
-            if (right == null) {
-                right = Ui.withText(row, label);
-            }
-        }
-        assertNotNull(right);
-        right.performClick();
-        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
         String[] items = {"支付宝", "微信支付", "喵喵币(100.0币)"};
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].equals(item)) {
-                shadowOf(list).clickOnItem(i);
-            }
+        View row = activity.findViewById(R.id.btn_pay_type);
+        View current = null;
+        for (String label : items) {
+            current = current != null ? current : Ui.withText(row, label);
         }
+        assertNotNull(current);
+        current.performClick();
+        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(list).clickOnItem(java.util.Arrays.asList(items).indexOf(item));
         Ui.settle(50);
         assertNotNull(Ui.withText(row, item));
     }
