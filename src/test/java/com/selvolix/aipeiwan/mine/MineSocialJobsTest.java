@@ -166,6 +166,7 @@ public class MineSocialJobsTest {
         EditUserCenterActivity edit = open(EditUserCenterActivity.class, new Intent());
         View root = edit.getWindow().getDecorView();
         assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("编辑" + run)));
+        Ui.settle(500); // the loaded profile sets the location switch, which the screen saves and reloads
 
         edit.findViewById(R.id.radio1).performClick();
         assertTrue(Ui.idleUntil(() -> "0".equals(infoOf(me).get("isOpenPlace").getAsString())));
