@@ -255,12 +255,12 @@ class AccountEndpoints {
 
     // ---- user info ----
 
-    /** The UserInfo wrapper: {user, userInfoSpaceList, aCount, bCount, incomeThisMonth, isSetPass}. */
+    /** The UserInfo wrapper: {user, userInfoSpaceList, aCount (follows), bCount (fans), incomeThisMonth, isSetPass}. */
     JsonObject userInfo(UserRecord u) {
         return s.obj("user", u,
                 "userInfoSpaceList", spacesOf(u.userId),
-                "aCount", 0,
-                "bCount", 0,
+                "aCount", s.followingCount(u.userId),
+                "bCount", s.fansCount(u.userId),
                 "incomeThisMonth", 0.0,
                 "isSetPass", u.password != null ? "1" : "0");
     }

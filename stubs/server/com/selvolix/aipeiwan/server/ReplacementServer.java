@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -174,7 +175,7 @@ public class ReplacementServer {
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final Object lock = new Object();
+    final Object lock = new Object();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -183,13 +184,31 @@ public class ReplacementServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
+    /** Follows: a fan's user id to the ids of the users they follow. */
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
     int nextUserId = 10001;
+    private final GodEndpoints gods;
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        GameEndpoints games = new GameEndpoints(this);
+        games.register();
+        gods = new GodEndpoints(this, games);
+        gods.register();
+        new SocialEndpoints(this).register();
+    }
+
+    /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
+    public void reviewGod(int godId, boolean approve) {
+        gods.reviewGod(godId, approve);
+    }
+
+    /** The ids of a user's god applications, oldest first. */
+    public List<Integer> godApplications(int userId) {
+        return gods.applicationsOf(userId);
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */
@@ -310,6 +329,21 @@ public class ReplacementServer {
             }
         }
         return null;
+    }
+
+    /** How many users this user follows. */
+    int followingCount(int userId) {
+        Set<Integer> f = follows.get(userId);
+        return f == null ? 0 : f.size();
+    }
+
+    /** How many users follow this user. */
+    int fansCount(int userId) {
+        int n = 0;
+        for (Set<Integer> f : follows.values()) {
+            n += f.contains(userId) ? 1 : 0;
+        }
+        return n;
     }
 
     UserRecord newUser(String phone) {
