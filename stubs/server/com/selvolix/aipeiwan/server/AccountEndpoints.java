@@ -257,6 +257,7 @@ class AccountEndpoints {
 
     /** The UserInfo wrapper: {user, userInfoSpaceList, aCount (follows), bCount (fans), incomeThisMonth, isSetPass}. */
     JsonObject userInfo(UserRecord u) {
+        u.isOpenOrder = System.currentTimeMillis() < u.openOrderUntil ? "1" : "0";
         return s.obj("user", u,
                 "userInfoSpaceList", spacesOf(u.userId),
                 "aCount", s.followingCount(u.userId),

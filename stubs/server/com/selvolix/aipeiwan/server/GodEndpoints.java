@@ -81,12 +81,49 @@ class GodEndpoints {
         s.on("god/applyGod2", this::applyGod2);
         s.on("god/getGodsByUserId", this::getGodsByUserId);
         s.on("order/querySellerList", this::querySellerList);
+        s.on("god/IsContinueApplyGod", this::isContinueApplyGod);
+        s.on("god/getVoiceFeature", this::getVoiceFeature);
+        s.on("god/updateGod2", this::updateGod2);
+        s.on("god/updateIsOpen", this::updateIsOpen);
+        s.on("god/updateExpiryTime", this::updateExpiryTime);
     }
 
-    /** Answers ExpiryTime {godInfo}; godInfo is null for a user without a window. */
+    /**
+     * Answers ExpiryTime {godInfo}; godInfo is null for a user who is no god. A god who never
+     * opened a window has one that ended now, of "0" minutes.
+     */
     Reply getExpiryTime(Req r) throws ApiException {
         UserRecord u = r.requireUser();
-        return ok("查询成功", s.obj("godInfo", godInfos.get(u.userId)));
+        GodInfo info = godInfos.get(u.userId);
+        if (info == null && GOD_USER_TYPE.equals(u.userType)) {
+            info = new GodInfo();
+            info.expiryTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            info.returnTime = "0";
+        }
+        return ok("查询成功", s.obj("godInfo", info));
+    }
+
+    /**
+     * A god opens the accept-orders window for expiryTime minutes from now: godInfo keeps its end
+     * (expiryTime) and its minutes (returnTime), and the user takes orders (isOpenOrder "1") until
+     * the end.
+     */
+    Reply updateExpiryTime(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        if (!GOD_USER_TYPE.equals(u.userType)) {
+            throw fail("请先成为陪练");
+        }
+        int minutes = r.intParam("expiryTime", 0);
+        if (minutes <= 0) {
+            throw fail("请选择接单时长");
+        }
+        long end = System.currentTimeMillis() + minutes * 60_000L;
+        GodInfo info = new GodInfo();
+        info.expiryTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end));
+        info.returnTime = String.valueOf(minutes);
+        godInfos.put(u.userId, info);
+        u.openOrderUntil = end;
+        return ok("设置成功", null);
     }
 
     // ---- applying and approval ----
@@ -156,6 +193,95 @@ class GodEndpoints {
         g.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         gods.add(g);
         return ok("提交成功，请等待审核", null);
+    }
+
+    /** Whether the user may apply for the game: verified, and no application under review or approved. */
+    Reply isContinueApplyGod(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        if (!"1".equals(u.isCardPass)) {
+            throw fail("请先完成实名认证");
+        }
+        int gameId = games.requireGame(r).get("gameId").getAsInt();
+        for (GodRecord g : gods) {
+            if (g.userId == u.userId && g.gameId == gameId && !"2".equals(g.status)) {
+                throw fail("0".equals(g.status) ? "该游戏的申请正在审核中" : "已是该游戏的陪练");
+            }
+        }
+        return ok("可以申请", null);
+    }
+
+    /** Answers GodVoiceList {godVoiceList: [{dictLabel, dictValue}]}: the voice types a god picks from. */
+    Reply getVoiceFeature(Req r) throws ApiException {
+        return ok("查询成功", s.obj("godVoiceList", s.seedList("godVoices")));
+    }
+
+    /** The caller's skill of the request's godId. */
+    private GodRecord ownSkill(Req r, UserRecord u) throws ApiException {
+        int godId = r.intParam("godId", 0);
+        for (GodRecord g : gods) {
+            if (g.godId == godId) {
+                if (g.userId != u.userId) {
+                    throw fail("无权修改该技能");
+                }
+                return g;
+            }
+        }
+        throw fail("技能不存在");
+    }
+
+    /**
+     * A god edits a skill: multipart godId and any of price (within the game's price section),
+     * searchs (an empty list keeps the tags), skillDesc, voice and the files skillPhotoFile,
+     * skillVoiceFile, headPhotoFile (absent ones stay).
+     */
+    Reply updateGod2(Req r) throws ApiException {
+        GodRecord g = ownSkill(r, r.requireUser());
+        String priceText = r.param("price");
+        if (priceText != null) {
+            JsonObject game = games.game(g.gameId);
+            double price;
+            try {
+                price = Double.parseDouble(priceText.trim());
+            } catch (NumberFormatException e) {
+                throw fail("请输入正确的价格");
+            }
+            if (price < game.get("minPrice").getAsDouble() || price > game.get("maxPrice").getAsDouble()) {
+                throw fail("价格需在" + game.get("minPrice").getAsString() + "到" + game.get("maxPrice").getAsString() + "之间");
+            }
+            g.price = price;
+        }
+        Map<String, String> searchs = parseSearchs(r.param("searchs"));
+        if (!searchs.isEmpty()) {
+            g.searchs = searchs;
+        }
+        String desc = r.param("skillDesc");
+        if (desc != null) {
+            if (desc.trim().isEmpty()) {
+                throw fail("请填写技能描述");
+            }
+            g.skillDesc = desc;
+        }
+        if (r.param("voice") != null) {
+            g.voice = r.param("voice");
+        }
+        String photo = file(r, "skillPhotoFile");
+        g.skillPhotopath = photo.isEmpty() ? g.skillPhotopath : photo;
+        String voice = file(r, "skillVoiceFile");
+        g.skillVoicepath = voice.isEmpty() ? g.skillVoicepath : voice;
+        String head = file(r, "headPhotoFile");
+        g.headPhotopath = head.isEmpty() ? g.headPhotopath : head;
+        return ok("修改成功", null);
+    }
+
+    /** A god switches one skill's order taking: godId, isOpenOrder "1" or "0". */
+    Reply updateIsOpen(Req r) throws ApiException {
+        GodRecord g = ownSkill(r, r.requireUser());
+        String open = r.require("isOpenOrder");
+        if (!"1".equals(open) && !"0".equals(open)) {
+            throw fail("参数错误isOpenOrder");
+        }
+        g.isOpenOrder = Integer.parseInt(open);
+        return ok("设置成功", null);
     }
 
     /**

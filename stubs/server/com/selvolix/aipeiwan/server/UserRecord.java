@@ -50,6 +50,8 @@ public class UserRecord {
     transient String password;
     transient String deviceType;
     transient String deviceToken;
+    /** End of the god's accept-orders window (millis); isOpenOrder is "1" before it. */
+    transient long openOrderUntil;
 
     UserRecord(int userId, String phone) {
         this.userId = userId;
