@@ -73,7 +73,7 @@ public class GodSettingsAdapter extends BaseQuickAdapter<God, BaseViewHolder> {
                         labelListener.onCheckedChanged(item.getGodId(), item.getGameId(), isChecked);
                     }
                 })
-                .setText(R.id.game_price,String.format("%1s币/%2s",(int)item.getPrice(),item.getCompany()))
+                .setText(R.id.game_price,String.format("%1$s币/%2$s",(int)item.getPrice(),item.getCompany()))
                 .setChecked(R.id.game_open_order, item.getIsOpenOrder() == 1)
                 .addOnClickListener(R.id.game_voice).setOnClickListener(R.id.rlRoot, new View.OnClickListener() {
             @Override
