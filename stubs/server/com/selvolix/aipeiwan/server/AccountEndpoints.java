@@ -257,7 +257,7 @@ class AccountEndpoints {
 
     /** The UserInfo wrapper: {user, userInfoSpaceList, aCount (follows), bCount (fans), incomeThisMonth, isSetPass}. */
     JsonObject userInfo(UserRecord u) {
-        u.isOpenOrder = System.currentTimeMillis() < u.openOrderUntil ? "1" : "0";
+        u.endOpenOrderWindow();
         return s.obj("user", u,
                 "userInfoSpaceList", spacesOf(u.userId),
                 "aCount", s.followingCount(u.userId),
@@ -324,6 +324,11 @@ class AccountEndpoints {
                     break;
                 case "isOpenPushDetail":
                     u.isOpenPushDetail = flag(v);
+                    break;
+                case "isOpenOrder":
+                    // The god's switch for taking orders; an ended window is over first.
+                    u.endOpenOrderWindow();
+                    u.isOpenOrder = flag(v);
                     break;
                 default:
                     break;

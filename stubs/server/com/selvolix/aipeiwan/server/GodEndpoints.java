@@ -104,9 +104,9 @@ class GodEndpoints {
     }
 
     /**
-     * A god opens the accept-orders window for expiryTime minutes from now: godInfo keeps its end
-     * (expiryTime) and its minutes (returnTime), and the user takes orders (isOpenOrder "1") until
-     * the end.
+     * A god sets the accept-orders window to expiryTime minutes from now: godInfo keeps its end
+     * (expiryTime) and its minutes (returnTime); when it ends, the god's switch for taking orders
+     * (the user's isOpenOrder) turns off.
      */
     Reply updateExpiryTime(Req r) throws ApiException {
         UserRecord u = r.requireUser();

@@ -50,8 +50,16 @@ public class UserRecord {
     transient String password;
     transient String deviceType;
     transient String deviceToken;
-    /** End of the god's accept-orders window (millis); isOpenOrder is "1" before it. */
+    /** End of the god's accept-orders window (millis, 0 = none); taking orders stops there. */
     transient long openOrderUntil;
+
+    /** Once the accept-orders window has ended, the god no longer takes orders. */
+    void endOpenOrderWindow() {
+        if (openOrderUntil != 0 && System.currentTimeMillis() >= openOrderUntil) {
+            isOpenOrder = "0";
+            openOrderUntil = 0;
+        }
+    }
 
     UserRecord(int userId, String phone) {
         this.userId = userId;

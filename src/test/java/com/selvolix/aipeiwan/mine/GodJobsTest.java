@@ -131,6 +131,7 @@ public class GodJobsTest {
     @Test
     public void d2_aGodSetsTheAcceptOrdersWindow() throws Exception {
         Account god = Accounts.god();
+        Accounts.post(god.token, "user/info/updateUserBasicInfo", "isOpenOrder", "1");
         OrderTimeSettingsActivity screen = open(OrderTimeSettingsActivity.class,
                 new Intent().putExtra("user_key", god.user()));
         assertTrue(Ui.idleUntil(() -> Ui.texts(root(screen)).contains("1小时")));
@@ -141,7 +142,7 @@ public class GodJobsTest {
         assertEquals("设置完成", toast());
         assertEquals("60", SPUtils.getInstance().getString("expiryTime"));
         assertFalse(SPUtils.getInstance().getString("expiryTimeDate").isEmpty());
-        assertEquals(1, events.expiryTime.size());
+        assertEquals("[1]", events.expiryTime.toString());
         JsonObject godInfo = Accounts.post(god.token, "god/getExpiryTime").getAsJsonObject("data").getAsJsonObject("godInfo");
         assertEquals("60", godInfo.get("returnTime").getAsString());
         assertEquals("1", god.info().get("isOpenOrder").getAsString());
@@ -159,9 +160,18 @@ public class GodJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.texts(root(settings)).contains("王者荣耀")));
         assertTrue(Ui.texts(root(settings)).toString(), Ui.texts(root(settings)).contains("50币/局"));
 
+        // Take orders.
+        CompoundButton taking = checkBoxOf(settings.findViewById(R.id.btn_open_order));
+        assertFalse(taking.isChecked());
+        tap(taking);
+        assertTrue(Ui.idleUntil(() -> "设置成功".equals(toast())));
+        assertEquals("1", god.info().get("isOpenOrder").getAsString());
+        assertEquals(1, events.updateUserInfo.size());
+
         // Stop taking orders for the skill.
         CompoundButton open = row(settings, "王者荣耀").findViewById(R.id.game_open_order);
         assertTrue(open.isChecked());
+        ShadowToast.reset();
         tap(open);
         assertTrue(Ui.idleUntil(() -> "设置成功".equals(toast())));
         assertEquals(0, Accounts.skills(god).get(0).getAsJsonObject().get("isOpenOrder").getAsInt());

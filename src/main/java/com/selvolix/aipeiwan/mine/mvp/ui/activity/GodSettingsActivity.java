@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -28,13 +27,14 @@ import com.selvolix.aipeiwan.mine.mvp.contract.GodSettingsContract;
 import com.selvolix.aipeiwan.mine.mvp.presenter.GodSettingsPresenter;
 import com.selvolix.aipeiwan.mine.mvp.ui.adapter.GodSettingsAdapter;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import java.util.List;
 
 /**
- * 陪玩管理: the companion's skills (one per game) with a switch each for taking orders, the
- * accept-orders time window, and adding a skill for another game. A tap on a skill edits it; the
+ * 陪玩管理: the companion's switch for taking orders and its time window, the skills (one per
+ * game) with a switch each, and adding a skill for another game. A tap on a skill edits it; the
  * edit screen posts "update_god" and the list reloads.
  */
 public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresenter> implements GodSettingsContract.View, GodSettingsAdapter.RequestLabelListener {
@@ -43,6 +43,7 @@ public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresent
     ImageLoader mImageLoader;
     RecyclerView recyclerView;
     SuperTextView orderTime;
+    SuperTextView openOrder;
 
     private GodSettingsAdapter godSettingsAdapter;
 
@@ -68,6 +69,7 @@ public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresent
         mUser = getIntent().getParcelableExtra("user");
         recyclerView = findViewById(R.id.recyclerView);
         orderTime = findViewById(R.id.btn_order_time);
+        openOrder = findViewById(R.id.btn_open_order);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         godSettingsAdapter = new GodSettingsAdapter(R.layout.item_god_settings_layout, mImageLoader, this);
         recyclerView.setAdapter(godSettingsAdapter);
@@ -96,23 +98,12 @@ public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresent
         findViewById(R.id.btn_add_skill).setOnClickListener(v -> ARouter.getInstance()
                 .build("/mine/SelectGameActivity")
                 .navigation());
-        if (mUser != null) {
-            mPresenter.getUserBasicInfo(mUser.getUserId());
-        }
+        mPresenter.getUserBasicInfo(mUser.getUserId());
         loadGods();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // The window chosen on the time screen is kept in "expiryTime" (minutes).
-        String minutes = SPUtils.getInstance().getString("expiryTime");
-        orderTime.setRightString(TextUtils.isEmpty(minutes) ? "" : minutes + "分钟");
-    }
-
     private void loadGods() {
-        int userId = mUser != null ? mUser.getUserId() : Integer.parseInt(SPUtils.getInstance().getString("userId", "0"));
-        mPresenter.loadGodsByUserId(userId, true);
+        mPresenter.loadGodsByUserId(mUser.getUserId(), true);
     }
 
     @Subscriber(tag = "update_god")
@@ -132,6 +123,10 @@ public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresent
     @Override
     public void onuserinfosuccess(UserInfo userinfo) {
         mUser = userinfo.getUser();
+        openOrder.setCheckBoxCheckedChangeListener(null);
+        openOrder.setCbChecked("1".equals(mUser.getIsOpenOrder()));
+        openOrder.setCheckBoxCheckedChangeListener((buttonView, isChecked) ->
+                mPresenter.updateUserBasicInfo("isOpenOrder", isChecked ? "1" : "0"));
     }
 
     @Override
@@ -147,13 +142,17 @@ public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresent
 
     @Override
     public void onUpdateUserBasicInfoSuccess() {
-        ToastUtils.showShort("修改成功");
+        ToastUtils.showShort("设置成功");
+        // The mine tab re-reads the user and tells the home screen whether orders are taken.
+        EventBus.getDefault().post("updateUserInfo", "updateUserInfo");
+        mPresenter.getUserBasicInfo(mUser.getUserId());
     }
 
     @Override
     public void onSettingsError(String errormsg) {
         ToastUtils.showShort(errormsg);
         loadGods();
+        mPresenter.getUserBasicInfo(mUser.getUserId());
     }
 
     /**
