@@ -184,9 +184,11 @@ public class ReplacementServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
-    /** Follows: a fan's user id to the ids of the users they follow. */
+    /** Follower id -> the ids of the users followed. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
     int nextUserId = 10001;
+    public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
+    public final MessageEndpoints messages = new MessageEndpoints(this);
     private final GodEndpoints gods;
 
     public ReplacementServer(Path seedFile) throws IOException {
@@ -199,6 +201,9 @@ public class ReplacementServer {
         gods = new GodEndpoints(this, games);
         gods.register();
         new SocialEndpoints(this).register();
+        dynamics.register();
+        new NewsEndpoints(this).register();
+        messages.register();
     }
 
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
@@ -308,6 +313,22 @@ public class ReplacementServer {
     public JsonArray seedList(String key) {
         JsonElement e = seed.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The seed game of that id, or null. */
+    JsonObject game(int gameId) {
+        for (JsonElement g : seedList("games")) {
+            if (g.getAsJsonObject().get("gameId").getAsInt() == gameId) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the users that user follows (empty when none). */
+    Set<Integer> followsOf(int userId) {
+        Set<Integer> f = follows.get(userId);
+        return f == null ? Collections.emptySet() : f;
     }
 
     UserRecord userByToken(String token) {
