@@ -184,12 +184,16 @@ public class ReplacementServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
-    /** Follower id -> the ids of the users followed. */
+    /** Follows: a fan's user id to the ids of the users they follow. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Black-list entries (BlackEndpoints). */
+    final List<BlackEndpoints.Black> blacks = new ArrayList<>();
+    /** Feedback and reports sent (FeedbackEndpoints). */
+    final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
+    private final GodEndpoints gods;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
-    private final GodEndpoints gods;
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
@@ -201,6 +205,8 @@ public class ReplacementServer {
         gods = new GodEndpoints(this, games);
         gods.register();
         new SocialEndpoints(this).register();
+        new BlackEndpoints(this).register();
+        new FeedbackEndpoints(this).register();
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
@@ -264,6 +270,17 @@ public class ReplacementServer {
         synchronized (lock) {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
+        }
+    }
+
+    /** The feedback and reports sent so far, each as JSON text (FeedbackEndpoints), for checks. */
+    public List<String> opinions() {
+        synchronized (lock) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject o : opinions) {
+                l.add(o.toString());
+            }
+            return l;
         }
     }
 
