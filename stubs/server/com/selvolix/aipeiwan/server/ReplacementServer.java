@@ -194,6 +194,7 @@ public class ReplacementServer {
     private final GodEndpoints gods;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
+    private final OrderEndpoints orders;
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
@@ -210,6 +211,33 @@ public class ReplacementServer {
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
+        orders = new OrderEndpoints(this, gods);
+        orders.register();
+    }
+
+    /** Coins credited to a user, as a confirmed recharge does. */
+    public void creditCoins(int userId, double coins) {
+        synchronized (lock) {
+            userById(userId).currency += coins;
+        }
+    }
+
+    /** A user's coin balance. */
+    public double coins(int userId) {
+        synchronized (lock) {
+            return userById(userId).currency;
+        }
+    }
+
+    /**
+     * The order's JSON as the app's order lists read it, or null (JDK types only: tests load the
+     * app's classes, Gson included, apart).
+     */
+    public String order(String orderId) {
+        synchronized (lock) {
+            OrderEndpoints.OrderRecord o = orders.orders.get(Integer.parseInt(orderId));
+            return o == null ? null : orders.json(o).toString();
+        }
     }
 
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
