@@ -6,6 +6,8 @@
 // recommended (recommend orders at the operator's price, seed "recommendPrice"): paid with coins
 // the balance is charged at once; Alipay and WeChat orders stay unpaid here, since only the payment
 // service could report them paid.
+// Users post dynamics here (text with images, or text with a video uploaded to VOD) and each
+// user's page lists their own.
 package com.selvolix.aipeiwan.server;
 
 import com.google.gson.JsonArray;
@@ -102,10 +104,96 @@ public class DynamicEndpoints {
         s.on("new/user/dynamic/getTimePrice", this::getTimePrice);
         s.on("recommend/createRecommend", this::createRecommend);
         s.on("recommend/payRecommend", this::payRecommend);
-        s.on("user/dynamic/queryUserDynamicList", this::queryUserDynamicList);
 
         s.on("new/user/dynamic/queryDynamicList", this::queryDynamicList);
         s.on("new/user/dynamic/getMoneyDynamicList", this::getMoneyDynamicList);
+        s.on("user/dynamic/saveDynamicAndAllFile", this::saveDynamicAndAllFile);
+        s.on("new/user/dynamic/uploadDynamicVideo", this::uploadDynamicVideo);
+        s.on("user/dynamic/queryUserDynamicList", this::queryUserDynamicList);
+        s.on("user/dynamic/getAssumeRoleToken", this::getAssumeRoleToken);
+    }
+
+    /**
+     * Short-lived upload credentials for VOD (asked without a token). Answers {map: StsTokenInfo}
+     * with the SDK's capitalised keys; they are valid for an hour.
+     */
+    Reply getAssumeRoleToken(Req r) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return ok("获取成功", s.obj("map", s.obj(
+                "AccessKeyId", "STS." + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16),
+                "AccessKeySecret", java.util.UUID.randomUUID().toString().replace("-", ""),
+                "SecurityToken", java.util.UUID.randomUUID().toString(),
+                "Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)),
+                "RequestId", java.util.UUID.randomUUID().toString().toUpperCase())));
+    }
+
+    private Dynamic newDynamic(UserRecord u, String content) throws ApiException {
+        if (content == null || content.trim().isEmpty()) {
+            throw fail("请输入动态内容");
+        }
+        if (content.length() > 300) {
+            throw fail("动态内容不能超过300字");
+        }
+        Dynamic d = new Dynamic();
+        d.id = nextId++;
+        d.userId = u.userId;
+        d.content = content;
+        d.createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return d;
+    }
+
+    /** Multipart content and image parts "file" (none is fine). */
+    Reply saveDynamicAndAllFile(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        Dynamic d = newDynamic(u, r.param("content"));
+        List<ReplacementServer.Upload> images = r.files.get("file");
+        if (images != null) {
+            for (ReplacementServer.Upload up : images) {
+                DynamicFile f = new DynamicFile();
+                f.type = "1";
+                f.filePath = s.storeFile(up);
+                d.files.add(f);
+            }
+        }
+        dynamics.add(d);
+        return ok("发布成功", null);
+    }
+
+    /** A video already uploaded to VOD (videoId; with the VOD stand-in the id is the video's address). */
+    Reply uploadDynamicVideo(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        String videoId = r.require("videoId");
+        Dynamic d = newDynamic(u, r.param("content"));
+        DynamicFile f = new DynamicFile();
+        f.type = "2";
+        f.videoId = videoId;
+        f.playURL = videoId;
+        f.filePath = videoId;
+        d.files.add(f);
+        dynamics.add(d);
+        return ok("发布成功", null);
+    }
+
+    /** A user's (id) dynamics, newest first. Answers UserDynamicList {user, result: {total, rows}}. */
+    Reply queryUserDynamicList(Req r) throws ApiException {
+        UserRecord viewer = r.requireUser();
+        UserRecord u = s.userById(r.intParam("id", 0));
+        if (u == null) {
+            throw fail("用户不存在");
+        }
+        List<Dynamic> l = new ArrayList<>();
+        for (Dynamic d : dynamics) {
+            if (d.userId == u.userId) {
+                l.add(d);
+            }
+        }
+        Collections.reverse(l);
+        JsonArray rows = new JsonArray();
+        for (Dynamic d : page(l, r)) {
+            rows.add(json(d, viewer));
+        }
+        return ok("查询成功", s.obj("user", u, "result", s.obj("total", l.size(), "rows", rows)));
     }
 
     /** A user posts a video dynamic (the video already uploaded to VOD); returns its id. */
@@ -205,6 +293,8 @@ public class DynamicEndpoints {
             if ("2".equals(f.type)) {
                 dynamicFiles.add(s.obj("videoId", f.videoId, "coverURL", f.coverURL, "type", f.type,
                         "playURL", f.playURL));
+            } else {
+                dynamicFiles.add(s.obj("coverURL", f.filePath, "type", f.type));
             }
             fileList.add(s.obj("fileInfo", f.videoId != null ? f.videoId : f.filePath, "filePath", f.filePath,
                     "type", f.type, "sort", sort++));
@@ -436,26 +526,5 @@ public class DynamicEndpoints {
             }
             return false;
         }
-    }
-
-    /** A user's (id) dynamics, newest first. Answers UserDynamicList {user, result: {total, rows}}. */
-    Reply queryUserDynamicList(Req r) throws ApiException {
-        UserRecord viewer = r.requireUser();
-        UserRecord u = s.userById(r.intParam("id", 0));
-        if (u == null) {
-            throw fail("用户不存在");
-        }
-        List<Dynamic> l = new ArrayList<>();
-        for (Dynamic d : dynamics) {
-            if (d.userId == u.userId) {
-                l.add(d);
-            }
-        }
-        Collections.reverse(l);
-        JsonArray rows = new JsonArray();
-        for (Dynamic d : page(l, r)) {
-            rows.add(json(d, viewer));
-        }
-        return ok("查询成功", s.obj("user", u, "result", s.obj("total", l.size(), "rows", rows)));
     }
 }
