@@ -165,6 +165,25 @@ public class NewsJobsTest {
         assertTrue(server.dynamics.reports().toString(), server.dynamics.reports().stream().noneMatch(r -> r.contains("\"dynamicId\":" + videoId + ",")));
     }
 
+    /** The number of pages of the first banner under root (-1 when there is none). */
+    private static int bannerPages(View root) {
+        if (root instanceof com.ms.banner.Banner) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View child = ((android.view.ViewGroup) root).getChildAt(i);
+                if (child instanceof androidx.viewpager.widget.ViewPager && ((androidx.viewpager.widget.ViewPager) child).getAdapter() != null) {
+                    return ((androidx.viewpager.widget.ViewPager) child).getAdapter().getCount();
+                }
+            }
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            int pages = bannerPages(((android.view.ViewGroup) root).getChildAt(i));
+            if (pages >= 0) {
+                return pages;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void b4_theNewsListShowsBannersCategoriesAndOpensAnArticle() {
         logIn("13755560401");
@@ -173,6 +192,8 @@ public class NewsJobsTest {
         waitFor(news, "夏季联赛总决赛今晚开战");
         assertTrue(Ui.texts(news).toString(), Ui.texts(news).containsAll(java.util.Arrays.asList(
                 "新版本英雄调整一览", "游戏攻略", "赛事资讯", "版本更新")));
+        // The operator's one banner is shown above them.
+        assertTrue(Ui.idleUntil(() -> bannerPages(news) == 1));
         // The newest article comes first.
         assertTrue(Ui.texts(news).indexOf("夏季联赛总决赛今晚开战") < Ui.texts(news).indexOf("新版本英雄调整一览"));
 
