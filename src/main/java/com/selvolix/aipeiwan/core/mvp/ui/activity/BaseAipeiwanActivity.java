@@ -20,6 +20,9 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
 
     protected String Tag = getClass().getSimpleName();
 
+    /** The layout's title bar (id toolbar), or null when it has none. */
+    protected Toolbar toolbar;
+
     /**
      * Whether the title bar offers a way back.
      */
@@ -32,7 +35,7 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
     }
 
     private void initTitleBar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(findViewById(R.id.toolbar_title) == null);
