@@ -186,6 +186,8 @@ public class ReplacementServer {
     final Map<String, StoredFile> storedFiles = new HashMap<>();
     /** Follower id -> the ids of the users followed. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Black-list entries (BlackEndpoints). */
+    final List<BlackEndpoints.Black> blacks = new ArrayList<>();
     int nextUserId = 10001;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
@@ -195,6 +197,7 @@ public class ReplacementServer {
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        new BlackEndpoints(this).register();
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();

@@ -1,0 +1,316 @@
+package com.selvolix.aipeiwan.message;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvolix.aipeiwan.message.mvp.ui.activity.ChatActivity;
+import com.selvolix.aipeiwan.message.mvp.ui.activity.ChatSettingActivity;
+import com.selvolix.aipeiwan.message.mvp.ui.activity.SearchUserActivity;
+import com.selvolix.aipeiwan.message.mvp.ui.activity.SystemMsgActivity;
+import com.selvolix.aipeiwan.testing.AppTestRunner;
+import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Ui;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs F2-F4 of the message module: the chat (text, reward, black list), the order notices and
+ * the user search, each screen opened as the app opens it and driven against the replacement
+ * server and the in-memory IM.
+ */
+@RunWith(AppTestRunner.class)
+public class MessageJobsTest {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void clear() {
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    @Test
+    public void f2_chatSendsTextAndARewardToTheCompanion() throws Exception {
+        JsonObject god = register("13766660101");
+        JsonObject me = logIn("13766660102");
+        int myId = me.get("userId").getAsInt();
+        String godId = god.get("userId").getAsString();
+        Backend.server().messages.creditCoins(myId, 50);
+
+        ChatActivity chat = openChat(godId, "用户0101");
+        View root = root(chat);
+        assertTrue(Ui.texts(root).contains("用户0101"));
+
+        type(root, "发消息", "今晚有空吗");
+        tap(Ui.withText(root, "发送"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "今晚有空吗") != null));
+        assertEquals(1, unreadOf(godId, me.get("userId").getAsString()));
+
+        // The reward: the amount asked in the dialog goes to the companion, and the chat says so.
+        tap(Ui.withText(root, "打赏"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.input)).setText("20");
+        tap(dialog.findViewById(R.id.confirm));
+        assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "打赏了20币") != null));
+        assertEquals("[" + myId + "->" + godId + ":20]", Backend.server().messages.rewards().toString());
+    }
+
+    @Test
+    public void f2_rewardBeyondTheCoinsIsRefused() throws Exception {
+        JsonObject god = register("13766660111");
+        int myId = logIn("13766660112").get("userId").getAsInt();
+        Backend.server().messages.creditCoins(myId, 3);
+        ChatActivity chat = openChat(god.get("userId").getAsString(), "用户0111");
+        View root = root(chat);
+        tap(Ui.withText(root, "打赏"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input)).setText("5");
+        tap(dialog.findViewById(R.id.confirm));
+        // The check fails (3 coins): nothing is sent, nothing is taken.
+        Ui.settle(1000);
+        assertTrue(Ui.withText(root, "打赏了5币") == null);
+        assertFalse(Backend.server().messages.rewards().toString(), Backend.server().messages.rewards().toString().contains(myId + "->"));
+        assertEquals(3.0, Backend.server().messages.coins(myId), 0);
+    }
+
+    /** Blocking from the chat settings; the account check then warns both sides (4 and 5), and 3 for a gone account. */
+    @Test
+    public void f2_blackListShowsInTheChatTipOfBothSides() throws Exception {
+        JsonObject other = register("13766660121");
+        String otherId = other.get("userId").getAsString();
+        JsonObject me = logIn("13766660122");
+        ChatActivity chat = openChat(otherId, "用户0121");
+        assertFalse(Ui.withText(root(chat), "用户0121") == null);
+
+        // The settings icon of the title bar, once the peer's profile has loaded.
+        Ui.settle(300);
+        tap(root(chat).findViewWithTag("RIGHT_ICON"));
+        ChatSettingActivity settings = open(ChatSettingActivity.class, nextScreen());
+        assertTrue(Ui.texts(root(settings)).toString(), Ui.texts(root(settings)).contains("用户0121"));
+        tap(Ui.withText(root(settings), "加入黑名单"));
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Ui.idleUntil(settings::isFinishing));
+        close();
+
+        chat = openChat(otherId, "用户0121");
+        View root = root(chat);
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "您已将对方拉黑，无法收到对方的消息") != null));
+        assertTrue(SPUtils.getInstance().getBoolean("isBlack"));
+        close();
+
+        SPUtils.getInstance().clear();
+        logIn(other);
+        View theirs = root(openChat(me.get("userId").getAsString(), "用户0122"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(theirs, "对方已将您拉黑，消息无法送达") != null));
+        close();
+
+        View gone = root(openChat("99999", "已注销"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(gone, "该账号已被封禁") != null));
+    }
+
+    @Test
+    public void f3_orderNoticesListAndDelete() throws Exception {
+        JsonObject me = logIn("13766660131");
+        int myId = me.get("userId").getAsInt();
+        String order = "{\"orderId\":7,\"type\":\"1\",\"status\":7,\"number\":2,\"appointDate\":\"2026-12-20 20:00\","
+                + "\"game\":{\"gameId\":\"1\",\"gameName\":\"王者荣耀\"}}";
+        Backend.server().messages.notify(myId, com.selvolix.aipeiwan.server.MessageEndpoints.ORDER_NOTICE, "系统维护通知");
+        long withOrder = Backend.server().messages.notifyOrder(myId, "陪练已接单", order, "服务中");
+
+        SystemMsgActivity notices = open(SystemMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(), SystemMsgActivity.class));
+        View root = root(notices);
+        assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") != null
+                && Ui.withText(root, "订单：系统维护通知") != null));
+        assertNotNull(Ui.withText(root, "王者荣耀"));
+        assertNotNull(Ui.withText(root, "服务中"));
+        // Opening the list marks the notices read: the message tab's count drops to 0.
+        assertTrue(Ui.idleUntil(() -> unreadNotices(me) == 0));
+
+        tap(root.findViewById(R.id.sysMsgDele));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") == null));
+        assertFalse(Backend.server().messages.noticesOf(myId).contains(withOrder));
+        assertEquals(1, Backend.server().messages.noticesOf(myId).size());
+    }
+
+    @Test
+    public void f4_searchFindsUsersByNameOrId() throws Exception {
+        JsonObject wanted = register("13766660141");
+        logIn("13766660142");
+        SearchUserActivity search = open(SearchUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchUserActivity.class));
+        View root = root(search);
+        EditText field = search.findViewById(R.id.searchEditText);
+
+        field.setText("0141");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") != null));
+        assertNotNull(Ui.withText(root, "ID:" + wanted.get("userId").getAsString()));
+
+        field.setText(wanted.get("userId").getAsString());
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") != null));
+
+        field.setText("没有这个人");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") == null));
+    }
+
+    // ---- helpers ----
+
+    /** The chat screen from the intent of ARouter's route /message/ChatActivity. */
+    private ChatActivity openChat(String peerId, String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/message/ChatActivity").withString("id", peerId)
+                .withString("chat_name", name).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no route to the chat", intent);
+        return open(ChatActivity.class, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Ui.settle(100);
+        return screen.get();
+    }
+
+    private Intent nextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        assertTrue("no screen opened", Ui.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void type(View root, String hint, String text) {
+        EditText field = null;
+        for (View v : root.getTouchables()) {
+            if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) {
+                field = (EditText) v;
+            }
+        }
+        assertNotNull(field);
+        field.setText(text);
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertTrue(view.isShown());
+        view.performClick();
+        Ui.settle(50);
+    }
+
+    /** The peer's unread count of messages from that user, in the in-memory IM. */
+    private static long unreadOf(String peer, String from) {
+        String me = SPUtils.getInstance().getString("userId");
+        imLogin(peer);
+        long n = TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, from).getUnreadMessageNum();
+        imLogin(me);
+        return n;
+    }
+
+    private static int unreadNotices(JsonObject me) {
+        try {
+            return post(me.get("token").getAsString(), "order/findWeiDuMessage").getAsJsonObject("data").get("messageCount").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers the phone on the server (as its owner did earlier); answers {userId, token}. */
+    private static JsonObject register(String phone) throws Exception {
+        post("", "user/login/sendMobileCode", "mobile", phone, "type", "0");
+        String code = Backend.server().lastCode(phone);
+        post("", "user/login/register", "mobile", phone, "code", code);
+        return post("", "user/login/loginByCode", "mobile", phone, "code", code).getAsJsonObject("data");
+    }
+
+    /** Logged in as the login screen leaves it, with the IM login that Home makes. */
+    private static JsonObject logIn(String phone) throws Exception {
+        return logIn(register(phone));
+    }
+
+    private static JsonObject logIn(JsonObject account) throws Exception {
+        String token = account.get("token").getAsString();
+        SPUtils.getInstance().put("token", token);
+        SPUtils.getInstance().put("userId", account.get("userId").getAsString());
+        SPUtils.getInstance().put("user_info", post(token, "user/info/getUserBasicInfo").get("data").toString());
+        imLogin(account.get("userId").getAsString());
+        return account;
+    }
+
+    private static void imLogin(String userId) {
+        AtomicBoolean done = new AtomicBoolean();
+        TUIKit.login(userId, "sig-" + userId, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        assertTrue(Ui.idleUntil(done::get));
+    }
+
+    private static JsonObject post(String token, String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(Backend.url() + "/xfd9w4kFeljds/app/" + path)
+                .header("Authorization", token).post(body.build()).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), "1", reply.get("success").getAsString());
+            return reply;
+        }
+    }
+}
