@@ -197,6 +197,19 @@ public class MessageJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") == null));
     }
 
+    /** F5: the module's fans/following screen (route /message/FansAndFocusActivity) shows its two pages. */
+    @Test
+    public void f5_fansAndFollowingPagesOpenFromTheirRoute() throws Exception {
+        logIn("13766660151");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/message/FansAndFocusActivity").navigation(app);
+        Activity fans = open(com.selvolix.aipeiwan.message.mvp.ui.activity.FansAttentionsActivity.class,
+                shadowOf(app).getNextStartedActivity());
+        List<String> texts = Ui.texts(root(fans));
+        assertTrue(texts.toString(), texts.contains("关注") && texts.contains("粉丝"));
+        assertNotNull(fans.findViewById(R.id.recyclerView));
+    }
+
     // ---- helpers ----
 
     /** The chat screen from the intent of ARouter's route /message/ChatActivity. */
