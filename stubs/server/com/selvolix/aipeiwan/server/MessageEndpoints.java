@@ -5,7 +5,7 @@
 // order/updateMessageByUser, deleting removes one); the user search by id or name; the account
 // check before a chat ("3" the account is gone, "4" I blocked them, "5" they blocked me); and the
 // reward (tip) a user sends a companion from the chat: checked against and taken from the sender's
-// coins, credited to the companion's balance.
+// coins, credited to the companion's balance; and the switch of the grab-order centre (isOpenRob).
 package com.selvolix.aipeiwan.server;
 
 import com.selvolix.aipeiwan.server.ReplacementServer.ApiException;
@@ -68,6 +68,7 @@ public class MessageEndpoints {
         s.on("user/black/checkAccount", this::checkAccount);
         s.on("god/reward/checkReward", this::checkReward);
         s.on("god/reward/createReward", this::createReward);
+        s.on("user/info/updateUserIsOpenRob", this::updateUserIsOpenRob);
     }
 
     /** Sends a notice of that type to the user; returns its id. */
@@ -275,6 +276,24 @@ public class MessageEndpoints {
             throw fail("余额不足，请先充值");
         }
         return seller;
+    }
+
+    /** type 1/0: the companion opens or leaves the grab-order centre (isOpenRob). */
+    Reply updateUserIsOpenRob(Req r) throws ApiException {
+        UserRecord me = r.requireUser();
+        int type = r.intParam("type", -1);
+        if (type != 0 && type != 1) {
+            throw fail("参数错误type");
+        }
+        me.isOpenRob = String.valueOf(type);
+        return ok("操作成功", null);
+    }
+
+    /** Whether the user is in the grab-order centre ("1") or not ("0"). */
+    public String isOpenRob(int userId) {
+        synchronized (s.lock) {
+            return s.userById(userId).isOpenRob;
+        }
     }
 
     /** amount (coins), sellerId: fails unless the caller's coins cover it. */

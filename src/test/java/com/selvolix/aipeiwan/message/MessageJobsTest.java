@@ -160,7 +160,8 @@ public class MessageJobsTest {
         Backend.server().messages.notify(myId, com.selvolix.aipeiwan.server.MessageEndpoints.ORDER_NOTICE, "系统维护通知");
         long withOrder = Backend.server().messages.notifyOrder(myId, "陪练已接单", order, "服务中");
 
-        SystemMsgActivity notices = open(SystemMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(), SystemMsgActivity.class));
+        SystemMsgActivity.start(RuntimeEnvironment.getApplication());
+        SystemMsgActivity notices = open(SystemMsgActivity.class, nextScreen());
         View root = root(notices);
         assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") != null
                 && Ui.withText(root, "订单：系统维护通知") != null));
@@ -173,6 +174,20 @@ public class MessageJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") == null));
         assertFalse(Backend.server().messages.noticesOf(myId).contains(withOrder));
         assertEquals(1, Backend.server().messages.noticesOf(myId).size());
+    }
+
+    /** F3: the grab-order centre (the message tab's third row) takes the companion in and out of grabbing. */
+    @Test
+    public void f3_grabCentreSwitchesGrabbingWhileOpen() throws Exception {
+        int myId = logIn("13766660132").get("userId").getAsInt();
+        Application app = RuntimeEnvironment.getApplication();
+        com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity.start(app);
+        ActivityController<com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity> centre = Robolectric.buildActivity(
+                com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(Ui.idleUntil(() -> "1".equals(Backend.server().messages.isOpenRob(myId))));
+        centre.pause().stop();
+        assertTrue(Ui.idleUntil(() -> "0".equals(Backend.server().messages.isOpenRob(myId))));
+        centre.destroy();
     }
 
     @Test
