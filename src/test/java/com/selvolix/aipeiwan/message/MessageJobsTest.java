@@ -160,8 +160,9 @@ public class MessageJobsTest {
         Backend.server().messages.notify(myId, com.selvolix.aipeiwan.server.MessageEndpoints.ORDER_NOTICE, "系统维护通知");
         long withOrder = Backend.server().messages.notifyOrder(myId, "陪练已接单", order, "服务中");
 
-        SystemMsgActivity.start(RuntimeEnvironment.getApplication());
-        SystemMsgActivity notices = open(SystemMsgActivity.class, nextScreen());
+        Activity tab = messageTab();
+        SystemMsgActivity.start(tab);
+        SystemMsgActivity notices = open(SystemMsgActivity.class, shadowOf(tab).getNextStartedActivity());
         View root = root(notices);
         assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") != null
                 && Ui.withText(root, "订单：系统维护通知") != null));
@@ -180,10 +181,10 @@ public class MessageJobsTest {
     @Test
     public void f3_grabCentreSwitchesGrabbingWhileOpen() throws Exception {
         int myId = logIn("13766660132").get("userId").getAsInt();
-        Application app = RuntimeEnvironment.getApplication();
-        com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity.start(app);
+        Activity tab = messageTab();
+        com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity.start(tab);
         ActivityController<com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity> centre = Robolectric.buildActivity(
-                com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+                com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity.class, shadowOf(tab).getNextStartedActivity()).setup();
         assertTrue(Ui.idleUntil(() -> "1".equals(Backend.server().messages.isOpenRob(myId))));
         centre.pause().stop();
         assertTrue(Ui.idleUntil(() -> "0".equals(Backend.server().messages.isOpenRob(myId))));
@@ -235,6 +236,13 @@ public class MessageJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no route to the chat", intent);
         return open(ChatActivity.class, intent);
+    }
+
+    /** The activity the message tab lives in, which starts the notice screens. */
+    private Activity messageTab() {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        screens.add(host);
+        return host.get();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
