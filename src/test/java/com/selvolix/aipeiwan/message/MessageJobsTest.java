@@ -151,6 +151,26 @@ public class MessageJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.withText(gone, "该账号已被封禁") != null));
     }
 
+    /** The report from the chat settings: what to report, then the report screen sends it. */
+    @Test
+    public void f2_reportFromChatSettingsReachesTheServer() throws Exception {
+        String otherId = register("13766660125").get("userId").getAsString();
+        logIn("13766660126");
+        Activity chat = openChat(otherId, "用户0125");
+        Ui.settle(300);
+        tap(root(chat).findViewWithTag("RIGHT_ICON"));
+        ChatSettingActivity settings = open(ChatSettingActivity.class, nextScreen());
+        tap(Ui.withText(root(settings), "举报"));
+        Activity tipOff = open(com.selvolix.aipeiwan.message.mvp.ui.activity.TipOffActivity.class, nextScreen());
+        tap(Ui.withText(root(tipOff), "举报用户资料"));
+        Activity report = open(com.selvolix.aipeiwan.core.widgets.video.JuBaoActivity.class, nextScreen());
+        ((EditText) report.findViewById(R.id.etContent)).setText("头像不雅");
+        assertTrue(shadowOf(report).clickMenuItem(R.id.menu_public));
+        assertTrue(Ui.idleUntil(report::isFinishing));
+        String sent = Backend.server().opinions().get(Backend.server().opinions().size() - 1);
+        assertTrue(sent, sent.contains("\"reportId\":\"" + otherId + "\"") && sent.contains("头像不雅"));
+    }
+
     @Test
     public void f3_orderNoticesListAndDelete() throws Exception {
         JsonObject me = logIn("13766660131");
