@@ -153,20 +153,6 @@ public class MessageEndpoints {
         }
     }
 
-    /** Coins credited to a user, as a confirmed recharge does. */
-    public void creditCoins(int userId, double coins) {
-        synchronized (s.lock) {
-            s.userById(userId).currency += coins;
-        }
-    }
-
-    /** A user's coin balance. */
-    public double coins(int userId) {
-        synchronized (s.lock) {
-            return s.userById(userId).currency;
-        }
-    }
-
     /** The rewards sent so far, each as "fromId->toId:amount". */
     public List<String> rewards() {
         synchronized (s.lock) {

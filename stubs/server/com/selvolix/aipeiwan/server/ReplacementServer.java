@@ -213,6 +213,7 @@ public class ReplacementServer {
         messages.register();
         orders = new OrderEndpoints(this, gods);
         orders.register();
+        new ChatOrderEndpoints(this, orders).register();
     }
 
     /** Coins credited to a user, as a confirmed recharge does. */

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class MessageJobsTest {
         JsonObject me = logIn("13766660102");
         int myId = me.get("userId").getAsInt();
         String godId = god.get("userId").getAsString();
-        Backend.server().messages.creditCoins(myId, 50);
+        Backend.server().creditCoins(myId, 50);
 
         ChatActivity chat = openChat(godId, "用户0101");
         View root = root(chat);
@@ -102,7 +103,7 @@ public class MessageJobsTest {
     public void f2_rewardBeyondTheCoinsIsRefused() throws Exception {
         JsonObject god = register("13766660111");
         int myId = logIn("13766660112").get("userId").getAsInt();
-        Backend.server().messages.creditCoins(myId, 3);
+        Backend.server().creditCoins(myId, 3);
         ChatActivity chat = openChat(god.get("userId").getAsString(), "用户0111");
         View root = root(chat);
         tap(Ui.withText(root, "打赏"));
@@ -113,7 +114,7 @@ public class MessageJobsTest {
         Ui.settle(1000);
         assertTrue(Ui.withText(root, "打赏了5币") == null);
         assertFalse(Backend.server().messages.rewards().toString(), Backend.server().messages.rewards().toString().contains(myId + "->"));
-        assertEquals(3.0, Backend.server().messages.coins(myId), 0);
+        assertEquals(3.0, Backend.server().coins(myId), 0);
     }
 
     /** Blocking from the chat settings; the account check then warns both sides (4 and 5), and 3 for a gone account. */
@@ -149,6 +150,54 @@ public class MessageJobsTest {
 
         View gone = root(openChat("99999", "已注销"));
         assertTrue(Ui.idleUntil(() -> Ui.withText(gone, "该账号已被封禁") != null));
+    }
+
+    /** The order card of the chat offers each side its next step: take, confirm, end the service. */
+    @Test
+    public void f2_orderCardActionsMoveTheOrder() throws Exception {
+        JsonObject god = companion("13766660161");
+        JsonObject buyer = register("13766660162");
+        String orderId = placeOrder(buyer, god);
+
+        logIn(god);
+        View godChat = root(openChat(buyer.get("userId").getAsString(), "用户0162"));
+        assertTrue(Ui.texts(godChat).toString(), Ui.idleUntil(() -> Ui.withText(godChat, "立即服务") != null));
+        assertNotNull(Ui.withText(godChat, "王者荣耀"));
+        tap(Ui.withText(godChat, "立即服务"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(godChat, "等待买家确认") != null));
+        assertEquals(5, status(orderId));
+        close();
+
+        logIn(buyer);
+        View buyerChat = root(openChat(god.get("userId").getAsString(), "用户0161"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(buyerChat, "同意") != null));
+        tap(Ui.withText(buyerChat, "同意"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(buyerChat, "服务完毕") != null));
+        assertEquals(7, status(orderId));
+        tap(Ui.withText(buyerChat, "服务完毕"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(buyerChat, "评价陪练") != null));
+        assertEquals(8, status(orderId));
+    }
+
+    /** A refund request answered in the chat: refused, the complaint goes to customer service (which cannot be reached here). */
+    @Test
+    public void f2_refusedRefundLeadsToCustomerService() throws Exception {
+        JsonObject god = companion("13766660171");
+        JsonObject buyer = register("13766660172");
+        String orderId = placeOrder(buyer, god);
+        post(god.get("token").getAsString(), "order/sellerConfirmOrder", "orderId", orderId);
+        post(buyer.get("token").getAsString(), "order/buyerConfirmOrder", "orderId", orderId);
+        post(buyer.get("token").getAsString(), "orderRefund/submitRefundOrder", "orderId", orderId,
+                "refundDes", "没有上分", "refundMoney", "20");
+
+        logIn(god);
+        View chat = root(openChat(buyer.get("userId").getAsString(), "用户0172"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(chat, "拒绝退款") != null));
+        tap(Ui.withText(chat, "拒绝退款"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(chat, "投诉") != null));
+        assertEquals(2, JsonParser.parseString(Backend.server().order(orderId)).getAsJsonObject().get("refundStatus").getAsInt());
+        tap(Ui.withText(chat, "投诉"));
+        assertTrue(Ui.idleUntil(() -> "客服连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The report from the chat settings: what to report, then the report screen sends it. */
@@ -317,6 +366,39 @@ public class MessageJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int status(String orderId) {
+        return JsonParser.parseString(Backend.server().order(orderId)).getAsJsonObject().get("status").getAsInt();
+    }
+
+    /** A verified user whose skill for game 1 at 20 coins the operator approved; answers {userId, token, skill}. */
+    private static JsonObject companion(String phone) throws Exception {
+        JsonObject me = register(phone);
+        String token = me.get("token").getAsString();
+        JsonObject ticket = post(token, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token");
+        post(token, "user/auth/identityNotify", "ticketId", ticket.get("ticketId").getAsString());
+        post(token, "god/applyGod2", "gameId", "1", "price", "20", "skillDesc", "带你上分", "voice", "1");
+        for (int godId : Backend.server().godApplications(me.get("userId").getAsInt())) {
+            Backend.server().reviewGod(godId, true);
+        }
+        me.add("skill", post(token, "god/getGodsByUserId", "id", me.get("userId").getAsString(), "pageNum", "1", "pageSize", "10")
+                .getAsJsonObject("data").getAsJsonObject("gods").getAsJsonArray("gods").get(0));
+        return me;
+    }
+
+    /** The buyer books the companion's skill for one round and pays with coins; answers the order id. */
+    private static String placeOrder(JsonObject buyer, JsonObject god) throws Exception {
+        Backend.server().creditCoins(buyer.get("userId").getAsInt(), 100);
+        JsonObject skill = god.getAsJsonObject("skill");
+        String token = buyer.get("token").getAsString();
+        String orderId = post(token, "order/createOrder", "gameId", skill.get("gameId").getAsString(),
+                "sellerId", skill.get("userId").getAsString(), "godId", skill.get("godId").getAsString(),
+                "number", "1", "payType", "3", "areaType", "1", "sysType", "1",
+                "singlePrice", skill.get("price").getAsString(), "appointDate", "2030-01-01 20:00:00",
+                "describes", "", "drawId", "").getAsJsonObject("data").get("orderId").getAsString();
+        post(token, "order/payOrder", "orderId", orderId, "payType", "3");
+        return orderId;
     }
 
     /** Registers the phone on the server (as its owner did earlier); answers {userId, token}. */
