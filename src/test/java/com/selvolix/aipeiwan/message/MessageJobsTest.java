@@ -74,15 +74,20 @@ public class MessageJobsTest {
 
     @Test
     public void f2_chatSendsTextAndARewardToTheCompanion() throws Exception {
-        JsonObject god = register("13766660101");
+        JsonObject god = companion("13766660101");
         JsonObject me = logIn("13766660102");
         int myId = me.get("userId").getAsInt();
         String godId = god.get("userId").getAsString();
         Backend.server().creditCoins(myId, 50);
 
-        ChatActivity chat = openChat(godId, "用户0101");
+        // As the companion's page opens it: with the skill, which the chat offers to book.
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/message/ChatActivity").withString("id", godId).withString("chat_name", "用户0101")
+                .withString("EXTRA_CHAT_GOD", god.get("skill").toString()).navigation(app);
+        ChatActivity chat = open(ChatActivity.class, shadowOf(app).getNextStartedActivity());
         View root = root(chat);
         assertTrue(Ui.texts(root).contains("用户0101"));
+        assertTrue(Ui.texts(root).toString(), Ui.texts(root).contains("王者荣耀") && Ui.texts(root).contains("20币/"));
 
         type(root, "发消息", "今晚有空吗");
         tap(Ui.withText(root, "发送"));
