@@ -77,8 +77,8 @@ public class MessageEndpoints {
     }
 
     /** Sends an order notice about that order (the app's Order JSON) with its state text; returns its id. */
-    public long notifyOrder(int userId, String content, String orderJson, String orderText) {
-        return notify(userId, ORDER_NOTICE, content, com.google.gson.JsonParser.parseString(orderJson), orderText);
+    long notifyOrder(int userId, String content, com.google.gson.JsonObject order, String orderText) {
+        return notify(userId, ORDER_NOTICE, content, order, orderText);
     }
 
     private long notify(int userId, String type, String content, Object order, String orderText) {

@@ -200,7 +200,7 @@ class OrderEndpoints {
                 o.payType = payType;
                 o.payDate = now();
                 o.status = AWAIT_GOD;
-                s.messages.notify(o.sellerId, MessageEndpoints.ORDER_NOTICE, "您有新的订单：" + buyer.userName + "预约了" + o.appointDate);
+                s.messages.notifyOrder(o.sellerId, "您有新的订单：" + buyer.userName + "预约了" + o.appointDate, json(o), "待接单");
                 return ok("支付成功", null);
             case "1":
                 return ok(s.obj("recharge", "app_id=&biz_content=" + o.orderNum + "&total_amount=" + o.allPrice));
@@ -241,7 +241,7 @@ class OrderEndpoints {
     Reply sellerConfirmOrder(Req r) throws ApiException {
         Reply reply = move(r, true, AWAIT_GOD, AWAIT_BUYER, "接单成功");
         OrderRecord o = requireOrder(r);
-        s.messages.notify(o.buyerId, MessageEndpoints.ORDER_NOTICE, "陪练已接单，请确认订单" + o.orderNum);
+        s.messages.notifyOrder(o.buyerId, "陪练已接单，请确认订单" + o.orderNum, json(o), "待确认");
         return reply;
     }
 
@@ -251,7 +251,7 @@ class OrderEndpoints {
         expect(o, AWAIT_GOD);
         o.status = GOD_REFUSED;
         payBack(o);
-        s.messages.notify(o.buyerId, MessageEndpoints.ORDER_NOTICE, "陪练已取消订单" + o.orderNum + "，费用已退回");
+        s.messages.notifyOrder(o.buyerId, "陪练已取消订单" + o.orderNum + "，费用已退回", json(o), "已取消");
         return ok("已拒单", null);
     }
 

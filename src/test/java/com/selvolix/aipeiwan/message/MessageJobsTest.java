@@ -227,28 +227,28 @@ public class MessageJobsTest {
 
     @Test
     public void f3_orderNoticesListAndDelete() throws Exception {
-        JsonObject me = logIn("13766660131");
-        int myId = me.get("userId").getAsInt();
-        String order = "{\"orderId\":7,\"type\":\"1\",\"status\":7,\"number\":2,\"appointDate\":\"2026-12-20 20:00\","
-                + "\"game\":{\"gameId\":\"1\",\"gameName\":\"王者荣耀\"}}";
-        Backend.server().messages.notify(myId, com.selvolix.aipeiwan.server.MessageEndpoints.ORDER_NOTICE, "系统维护通知");
-        long withOrder = Backend.server().messages.notifyOrder(myId, "陪练已接单", order, "服务中");
+        JsonObject god = companion("13766660131");
+        JsonObject buyer = register("13766660133");
+        int godId = god.get("userId").getAsInt();
+        Backend.server().messages.notify(godId, com.selvolix.aipeiwan.server.MessageEndpoints.ORDER_NOTICE, "系统维护通知");
+        placeOrder(buyer, god);
+        logIn(god);
 
         Activity tab = messageTab();
         SystemMsgActivity.start(tab);
         SystemMsgActivity notices = open(SystemMsgActivity.class, shadowOf(tab).getNextStartedActivity());
         View root = root(notices);
-        assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") != null
-                && Ui.withText(root, "订单：系统维护通知") != null));
+        assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "订单：系统维护通知") != null
+                && Ui.withText(root, "订单：您有新的订单：用户0133预约了2030-01-01 20:00:00") != null));
         assertNotNull(Ui.withText(root, "王者荣耀"));
-        assertNotNull(Ui.withText(root, "服务中"));
+        assertNotNull(Ui.withText(root, "待接单"));
         // Opening the list marks the notices read: the message tab's count drops to 0.
-        assertTrue(Ui.idleUntil(() -> unreadNotices(me) == 0));
+        assertTrue(Ui.idleUntil(() -> unreadNotices(god) == 0));
 
         tap(root.findViewById(R.id.sysMsgDele));
-        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "订单：陪练已接单") == null));
-        assertFalse(Backend.server().messages.noticesOf(myId).contains(withOrder));
-        assertEquals(1, Backend.server().messages.noticesOf(myId).size());
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "王者荣耀") == null));
+        assertNotNull(Ui.withText(root, "订单：系统维护通知"));
+        assertEquals(1, Backend.server().messages.noticesOf(godId).size());
     }
 
     /** F3: the grab-order centre (the message tab's third row) takes the companion in and out of grabbing. */
