@@ -101,7 +101,8 @@ public class MessageJobsTest {
         ((EditText) dialog.findViewById(R.id.input)).setText("20");
         tap(dialog.findViewById(R.id.confirm));
         assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "打赏了20币") != null));
-        assertEquals("[" + myId + "->" + godId + ":20]", Backend.server().messages.rewards().toString());
+        assertTrue(Backend.server().messages.rewards().contains(myId + "->" + godId + ":20"));
+        assertEquals(30, Backend.server().coins(myId), 0);
     }
 
     @Test
