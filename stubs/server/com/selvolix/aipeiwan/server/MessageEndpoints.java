@@ -2,8 +2,7 @@
 // ReplacementServer): the profiles of chat partners, and the notices kept for each user with the
 // unread counts the message tab shows (order notices, and grab-order notices for companions);
 // the order-notice list (newest first; listing it once marks all read through
-// order/updateMessageByUser, deleting removes one); the user search by id or name; the account
-// check before a chat ("3" the account is gone, "4" I blocked them, "5" they blocked me); and the
+// order/updateMessageByUser, deleting removes one); the user search by id or name; and the
 // reward (tip) a user sends a companion from the chat: checked against and taken from the sender's
 // coins, credited to the companion's balance; and the switch of the grab-order centre (isOpenRob).
 package com.selvolix.aipeiwan.server;
@@ -65,7 +64,6 @@ public class MessageEndpoints {
         s.on("system/notice/deleteSystemNotice", this::deleteSystemNotice);
         s.on("order/updateMessageByUser", this::updateMessageByUser);
         s.on("user/info/getAppUserByIdOrUserName", this::getAppUserByIdOrUserName);
-        s.on("user/black/checkAccount", this::checkAccount);
         s.on("god/reward/checkReward", this::checkReward);
         s.on("god/reward/createReward", this::createReward);
         s.on("user/info/updateUserIsOpenRob", this::updateUserIsOpenRob);
@@ -225,26 +223,6 @@ public class MessageEndpoints {
             }
         }
         return ok("查询成功", s.obj("searchUserList", found));
-    }
-
-    /** id: the other user. "3" the account is gone, "4" the caller blocked them, "5" they blocked the caller. */
-    Reply checkAccount(Req r) throws ApiException {
-        UserRecord me = r.requireUser();
-        UserRecord other = s.userById(r.intParam("id", 0));
-        if (other == null) {
-            return new Reply("3", "该账号已被封禁", null);
-        }
-        for (BlackEndpoints.Black b : s.blacks) {
-            if (b.ownerId == me.userId && b.blackUser.userId == other.userId) {
-                return new Reply("4", "您已将对方拉黑，无法收到对方的消息", null);
-            }
-        }
-        for (BlackEndpoints.Black b : s.blacks) {
-            if (b.ownerId == other.userId && b.blackUser.userId == me.userId) {
-                return new Reply("5", "对方已将您拉黑，消息无法送达", null);
-            }
-        }
-        return ok("账号正常", null);
     }
 
     private UserRecord rewardTarget(Req r, UserRecord me, int amount) throws ApiException {

@@ -123,7 +123,7 @@ public class MessageJobsTest {
         assertEquals(3.0, Backend.server().coins(myId), 0);
     }
 
-    /** Blocking from the chat settings; the account check then warns both sides (4 and 5), and 3 for a gone account. */
+    /** Blocking from the chat settings; the account check then warns both sides (4 and 5), and 3 for a closed account. */
     @Test
     public void f2_blackListShowsInTheChatTipOfBothSides() throws Exception {
         JsonObject other = register("13766660121");
@@ -144,18 +144,20 @@ public class MessageJobsTest {
 
         chat = openChat(otherId, "用户0121");
         View root = root(chat);
-        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "您已将对方拉黑，无法收到对方的消息") != null));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "你已将对方加入黑名单") != null));
         assertTrue(SPUtils.getInstance().getBoolean("isBlack"));
         close();
 
         SPUtils.getInstance().clear();
         logIn(other);
         View theirs = root(openChat(me.get("userId").getAsString(), "用户0122"));
-        assertTrue(Ui.idleUntil(() -> Ui.withText(theirs, "对方已将您拉黑，消息无法送达") != null));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(theirs, "对方已将你加入黑名单") != null));
         close();
 
-        View gone = root(openChat("99999", "已注销"));
-        assertTrue(Ui.idleUntil(() -> Ui.withText(gone, "该账号已被封禁") != null));
+        JsonObject closed = register("13766660123");
+        Backend.server().closeAccount(closed.get("userId").getAsInt());
+        View gone = root(openChat(closed.get("userId").getAsString(), "用户0123"));
+        assertTrue(Ui.idleUntil(() -> Ui.withText(gone, "该账号已不可用") != null));
     }
 
     /** The order card of the chat offers each side its next step: take, confirm, end the service. */
