@@ -67,7 +67,7 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     @Override
     public Observable<BaseResponse> updateDeviceToken(String deviceToken, String deviceType) {
         return mRepositoryManager.obtainRetrofitService(AppService.class)
-                .updateDeviceToken(deviceToken, deviceType);
+                .updateDeviceToken(deviceType, deviceToken);
     }
 
 
