@@ -190,6 +190,9 @@ public class ReplacementServer {
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        new CouponEndpoints(this).register();
+        new GameEndpoints(this).register();
+        new GodEndpoints(this).register();
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */

@@ -33,8 +33,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     /**
      * Platform keys (Android) of the update check and of the device token.
      */
-    private static final int VERSION_TYPE = 1;
-    private static final String DEVICE_TYPE = "1";
+    private static final int VERSION_TYPE = 2;
+    private static final String DEVICE_TYPE = "2";
 
     /**
      * Must stay non-private because the members injector assigns it directly.
