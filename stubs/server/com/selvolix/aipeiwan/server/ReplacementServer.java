@@ -246,6 +246,26 @@ public class ReplacementServer {
         }
     }
 
+    /** An operator publishes a version for a platform type: what version/isUpdate compares with. */
+    public void publishVersion(int type, double newVersion, String apkUrl, String updateDescription) {
+        synchronized (lock) {
+            JsonArray versions = seedList("appVersions");
+            JsonObject v = null;
+            for (JsonElement e : versions) {
+                if (e.getAsJsonObject().get("type").getAsInt() == type) {
+                    v = e.getAsJsonObject();
+                }
+            }
+            if (v == null) {
+                v = obj("type", type, "id", String.valueOf(versions.size() + 1), "forceUpdate", 0);
+                versions.add(v);
+            }
+            v.addProperty("newVersion", newVersion);
+            v.addProperty("apkUrl", apkUrl);
+            v.addProperty("updateDescription", updateDescription);
+        }
+    }
+
     /** Registers an endpoint path without prefix, e.g. "user/login/loginByCode". */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);

@@ -1,0 +1,108 @@
+package com.selvolix.aipeiwan.mvp;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+
+import com.selvolix.aipeiwan.R;
+import com.selvolix.aipeiwan.login.mvp.ui.activity.LoginActivity;
+import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
+import com.selvolix.aipeiwan.testing.AppTestRunner;
+import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Ui;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import static com.selvolix.aipeiwan.mvp.Screens.dialogWith;
+import static com.selvolix.aipeiwan.mvp.Screens.root;
+import static com.selvolix.aipeiwan.mvp.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S0: the launcher's start, with the branches it takes (login, update check, login coupons). */
+@RunWith(AppTestRunner.class)
+public class HomeStartTest {
+    private final Screens screens = new Screens();
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    /** Opens the manifest's launcher, as the system does. */
+    private HomeActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo found = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        assertEquals(HomeActivity.class.getName(), found.activityInfo.name);
+        HomeActivity home = screens.open(HomeActivity.class, launcher.setClassName(app, found.activityInfo.name));
+        Ui.settle(500);
+        return home;
+    }
+
+    @Test
+    public void s0_loggedOutStartShowsLoginAndAfterLoginHomeShowsItsFourTabs() {
+        HomeActivity home = launch();
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(19, next.requestCode);
+
+        LoginActivity login = screens.open(LoginActivity.class, next.intent);
+        String phone = "13622220001";
+        ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
+        tap(root(login), "获取验证码");
+        assertTrue(Ui.idleUntil(() -> Backend.server().lastCode(phone) != null));
+        ((EditText) login.findViewById(R.id.input_code)).setText(Backend.server().lastCode(phone));
+        tap(root(login), "登录");
+        assertTrue(Ui.idleUntil(login::isFinishing));
+
+        shadowOf(home).receiveResult(next.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Ui.settle(500);
+        assertTrue(Ui.texts(root(home)).containsAll(Arrays.asList("视频", "消息", "抢单", "我的")));
+    }
+
+    @Test
+    public void startOffersAnUpdateOnlyWhenANewerVersionIsOut() {
+        Session.login("13622220002");
+        launch();
+        assertNull(dialogWith("立即更新"));
+        screens.closeAll();
+
+        Backend.server().publishVersion(2, 2.6, "", "修复了一些问题");
+        try {
+            launch();
+            assertTrue(Ui.idleUntil(() -> dialogWith("立即更新") != null));
+            assertTrue(Ui.texts(dialogWith("立即更新").getWindow().getDecorView())
+                    .contains("发现新版本2.6是否下载更新？\n\n修复了一些问题"));
+        } finally {
+            Backend.server().publishVersion(2, 2.5, "", "当前为最新版本");
+        }
+    }
+
+    @Test
+    public void loginCouponsAreOfferedUntilDrawn() {
+        Session.login("13622220003");
+        launch();
+        assertTrue(Ui.idleUntil(() -> dialogWith("登录优惠券") != null));
+        android.view.View coupons = dialogWith("登录优惠券").getWindow().getDecorView();
+        assertTrue(Ui.texts(coupons).containsAll(Arrays.asList("¥10", "满50可用", "¥5", "无门槛")));
+        tap(coupons, "领取");
+        assertTrue(Ui.idleUntil(() -> Ui.texts(coupons).contains("已领取")));
+        tap(coupons, "领取");
+        assertTrue(Ui.idleUntil(() -> !Ui.texts(coupons).contains("领取")));
+        tap(coupons, "关闭");
+        screens.closeAll();
+
+        launch();
+        assertNull(dialogWith("登录优惠券"));
+    }
+}
