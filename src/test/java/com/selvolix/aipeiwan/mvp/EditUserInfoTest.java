@@ -21,6 +21,7 @@ import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Ui;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class EditUserInfoTest {
     private final Screens screens = new Screens();
+
+    @Before
+    public void loggedOut() {
+        SPUtils.getInstance().clear();
+    }
 
     @After
     public void close() {
@@ -68,7 +74,7 @@ public class EditUserInfoTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        edit.findViewById(R.id.update_user_image).performClick();
+        tap(edit.findViewById(R.id.update_user_image));
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         PictureSelectorActivity picker = screens.open(PictureSelectorActivity.class, pick.intent);
         tap(root(picker), "me.png");
@@ -76,11 +82,11 @@ public class EditUserInfoTest {
         assertTrue(Ui.idleUntil(() -> !Session.user().get("avatarpath").getAsString().isEmpty()));
 
         ((EditText) edit.findViewById(R.id.nike)).setText("小明");
-        edit.findViewById(R.id.birthday).performClick();
+        tap(edit.findViewById(R.id.birthday));
         AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
         firstPicker(date.getWindow().getDecorView()).setValue(2000);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        edit.findViewById(R.id.sex_male).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(edit.findViewById(R.id.sex_male));
 
         tap(root, "完成");
         Dialog ensure = dialogWith("性别和生日不可修改，请确认填写为真实信息");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.selvolix.aipeiwan.R;
 import com.selvolix.aipeiwan.login.mvp.ui.activity.LoginActivity;
 import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
@@ -13,12 +14,17 @@ import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.selvolix.aipeiwan.mvp.Screens.dialogWith;
 import static com.selvolix.aipeiwan.mvp.Screens.root;
@@ -32,9 +38,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class HomeStartTest {
     private final Screens screens = new Screens();
+    private final ImLogins imLogins = new ImLogins();
+
+    /** Hears who signed in to IM, as the message tab does. */
+    public static class ImLogins {
+        final List<String> userIds = new ArrayList<>();
+
+        @Subscriber(tag = "IM_LOGIN_SUCCESS_TAG")
+        public void onImLogin(String userId) {
+            userIds.add(userId);
+        }
+    }
+
+    @Before
+    public void loggedOut() {
+        SPUtils.getInstance().clear();
+        EventBus.getDefault().register(imLogins);
+    }
 
     @After
     public void close() {
+        EventBus.getDefault().unregister(imLogins);
         screens.closeAll();
     }
 
@@ -53,6 +77,9 @@ public class HomeStartTest {
     public void s0_loggedOutStartShowsLoginAndAfterLoginHomeShowsItsFourTabs() {
         HomeActivity home = launch();
         ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        if (next.requestCode == 410) { // the permission request comes first
+            next = shadowOf(home).getNextStartedActivityForResult();
+        }
         assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(19, next.requestCode);
 
@@ -62,11 +89,12 @@ public class HomeStartTest {
         tap(root(login), "获取验证码");
         assertTrue(Ui.idleUntil(() -> Backend.server().lastCode(phone) != null));
         ((EditText) login.findViewById(R.id.input_code)).setText(Backend.server().lastCode(phone));
+        Ui.settle(1100); // the login screen takes one tap a second
         tap(root(login), "登录");
         assertTrue(Ui.idleUntil(login::isFinishing));
 
         shadowOf(home).receiveResult(next.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Ui.settle(500);
+        assertTrue(Ui.idleUntil(() -> imLogins.userIds.contains(SPUtils.getInstance().getString("userId"))));
         assertTrue(Ui.texts(root(home)).containsAll(Arrays.asList("视频", "消息", "抢单", "我的")));
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.selvolix.aipeiwan.testing.Ui;
 
@@ -47,13 +48,26 @@ final class Screens {
         return null;
     }
 
-    /** Taps the view showing that text (or its clickable parent); fails when there is none. */
+    /** Taps the view, then lets the main thread run (ButterKnife takes the next tap only after that). */
+    static void tap(View view) {
+        view.performClick();
+        Ui.settle(50);
+    }
+
+    /** Taps the view showing that text (its list row, or its clickable parent); fails when there is none. */
     static void tap(View root, String text) {
         View view = Ui.withText(root, text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" in " + Ui.texts(root));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                Ui.settle(50);
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
