@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class Order {
     @SerializedName("orderId")
-    private String orderId;
+    private long orderId;
     @SerializedName("orderNum")
     private String orderNum;
     @SerializedName("type")
@@ -50,7 +50,7 @@ public class Order {
     @SerializedName("fastDetailList")
     private List<FastDetail> fastDetailList;
 
-    public String getOrderId() {
+    public long getOrderId() {
         return orderId;
     }
 
