@@ -95,9 +95,11 @@ public class Start {
     private void show() {
         Ui.settle(1500);
         try {
-            for (Intent next; (next = shadowOf(screens.peek()).getNextStartedActivity()) != null && next.getComponent() != null; ) {
-                open(next);
-                return;
+            for (Intent next; (next = shadowOf(screens.peek()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) { // others, such as the permission request, are the system's
+                    open(next);
+                    return;
+                }
             }
         } catch (ClassNotFoundException e) {
             System.out.println("Cannot open " + e.getMessage());
