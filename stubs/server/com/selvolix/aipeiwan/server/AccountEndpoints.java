@@ -261,7 +261,7 @@ class AccountEndpoints {
                 "userInfoSpaceList", spacesOf(u.userId),
                 "aCount", 0,
                 "bCount", 0,
-                "incomeThisMonth", 0.0,
+                "incomeThisMonth", s.wallet.incomeThisMonth(u.userId),
                 "isSetPass", u.password != null ? "1" : "0");
     }
 

@@ -184,12 +184,17 @@ public class ReplacementServer {
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
     int nextUserId = 10001;
+    final WalletEndpoints wallet;
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        new CouponEndpoints(this).register();
+        new SignEndpoints(this).register();
+        wallet = new WalletEndpoints(this);
+        wallet.register();
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */
@@ -241,6 +246,11 @@ public class ReplacementServer {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
         }
+    }
+
+    /** The wallet: what the payment service (payment notices) and the order side (incomes) reach. */
+    public WalletEndpoints wallet() {
+        return wallet;
     }
 
     /** Registers an endpoint path without prefix, e.g. "user/login/loginByCode". */

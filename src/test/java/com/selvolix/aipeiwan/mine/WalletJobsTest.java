@@ -1,0 +1,344 @@
+package com.selvolix.aipeiwan.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeMiaoActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyCouponActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyShouRuActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyWalletActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.RechargeActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.RechargeListActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.SignActivity;
+import com.selvolix.aipeiwan.testing.AppTestRunner;
+import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs G7 (daily sign-in), G8 (coupons), G9 (wallet and recharge) and D6 (income and its move into
+ * coins), driven through their screens against the replacement server. The screens are opened
+ * with the intents that the mine tab's ARouter calls build (the mine route table is not in the
+ * build yet, see README).
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WalletJobsTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private String token;
+    private int userId;
+
+    @Before
+    public void logIn() throws Exception {
+        SPUtils.getInstance().clear();
+        PayTask.setPaidForTests(false);
+        token = user("钱包用户");
+        userId = me().get("userId").getAsInt();
+        SPUtils.getInstance().put("userId", String.valueOf(userId));
+        SPUtils.getInstance().put("token", token);
+    }
+
+    @After
+    public void close() {
+        PayTask.setPaidForTests(false);
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void g7_signingInMarksTheFirstDayAndEarnsItsAward() throws Exception {
+        SignActivity sign = open(SignActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(sign).contains("签到第7天")));
+        assertTrue(texts(sign).contains("5G"));
+        assertTrue(texts(sign).contains("50G"));
+        assertEquals(R.drawable.ic_sign_normal_background, dayPicture(sign, 0));
+
+        tapItem(sign.findViewById(R.id.recyclerView), 0);
+        assertTrue(Ui.idleUntil(() -> "签到成功".equals(toast())));
+        assertTrue(Ui.idleUntil(() -> dayPicture(sign, 0) == R.drawable.ic_sign_signed_background));
+        assertEquals(R.drawable.ic_sign_normal_background, dayPicture(sign, 1));
+        assertEquals(5, me().get("vipExperience").getAsInt());
+        JsonObject series = post(token, "user/sign/getSignSeries").getAsJsonObject("data").getAsJsonObject("sign");
+        assertEquals(1, series.get("continuous").getAsInt());
+    }
+
+    @Test
+    public void g8_drawnCouponsAreListed() throws Exception {
+        post(token, "user/coupon/drawCoupon", "couponId", "1");
+        post(token, "user/coupon/drawCoupon", "couponId", "2");
+        MyCouponActivity coupons = open(MyCouponActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(coupons).contains("满50元可用")));
+        List<String> texts = texts(coupons);
+        assertTrue(texts.toString(), texts.contains("10"));
+        assertTrue(texts.toString(), texts.contains("5"));
+        assertTrue(texts.toString(), texts.contains("有效期至" + LocalDate.now().plusDays(7)));
+        assertTrue(texts.toString(), texts.contains("有效期至" + LocalDate.now().plusDays(3)));
+        // The coupon without a threshold shows none.
+        assertEquals(1, texts.stream().filter(t -> t.startsWith("满")).count());
+        assertEquals(2, post(token, "user/coupon/getCouponList", "type", "1", "pageNum", "1", "pageSize", "10")
+                .getAsJsonObject("data").getAsJsonArray("drawList").size());
+    }
+
+    /** G9: a paid Alipay recharge; the coins arrive when Alipay tells the server, and the wallet and the history show them. */
+    @Test
+    public void g9_paidRechargeRaisesTheCoinBalance() throws Exception {
+        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent()
+                .putExtra("my_currency", 0.0).putExtra("my_currency1", 0.0).putExtra("my_currency2", "0"));
+        assertTrue(Ui.idleUntil(() -> texts(wallet).contains("账户(币)\n0.0")));
+
+        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("my_balance", 0.0));
+        tapItem(recharge.findViewById(R.id.rechargeRv), 1);
+        tapRow(recharge, "支付宝支付");
+        PayTask.setPaidForTests(true);
+        tap(Ui.withText(root(recharge), "立即充值30元"));
+        assertTrue(Ui.idleUntil(() -> "订单支付成功".equals(toast())));
+        assertEquals(0.0, me().get("currency").getAsDouble(), 0);
+
+        // Alipay's notice to the server.
+        String tradeNo = Backend.server().wallet().lastTradeNo(phone);
+        post(null, "recharge/payNotify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS");
+        assertEquals(30.0, me().get("currency").getAsDouble(), 0);
+
+        screens.get(1).pause().stop().destroy();
+        screens.remove(1);
+        screens.get(0).pause().stop().restart().resume();
+        assertTrue(Ui.idleUntil(() -> texts(wallet).contains("账户(币)\n30.0")));
+
+        RechargeListActivity history = open(RechargeListActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(history).toString().contains("订单ID：" + tradeNo)));
+        assertTrue(texts(history).toString().contains("充值金额: ¥30.0"));
+    }
+
+    /** The recharge screen's checks, an unpaid Alipay payment and a cancelled WeChat payment credit nothing. */
+    @Test
+    public void rechargeNeedsAnAmountAndAWayAndUnpaidCreditsNothing() throws Exception {
+        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("my_balance", 0.0));
+        tap(Ui.withText(root(recharge), "立即充值0元"));
+        assertEquals("请选择支付金额", toast());
+        tapItem(recharge.findViewById(R.id.rechargeRv), 0);
+        tap(Ui.withText(root(recharge), "立即充值10元"));
+        assertEquals("请选择支付方式", toast());
+
+        tapRow(recharge, "支付宝支付");
+        tap(Ui.withText(root(recharge), "立即充值10元"));
+        assertTrue(Ui.idleUntil(() -> "取消支付成功".equals(toast())));
+        assertNotNull(Backend.server().wallet().lastTradeNo(phone));
+
+        WXPayEntryActivity wePay = open(WXPayEntryActivity.class, new Intent());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wePay.onResp(cancelled);
+        assertEquals("取消支付", toast());
+        assertEquals(0.0, me().get("currency").getAsDouble(), 0);
+        assertEquals(0, post(token, "recharge/getRechargeList", "pageNum", "1", "pageSize", "20")
+                .getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("rows").size());
+    }
+
+    /** D6: a god's income from a settled order is listed, and part of it is moved into coins. */
+    @Test
+    public void d6_incomeIsListedAndMovedIntoCoins() throws Exception {
+        int buyer = post(user("下单用户"), "user/info/getUserBasicInfo").getAsJsonObject("data")
+                .getAsJsonObject("user").get("userId").getAsInt();
+        Backend.server().wallet().recordIncome(userId, buyer, "王者荣耀", "局", 20, 2, "DD20261", 4);
+
+        MyShouRuActivity income = open(MyShouRuActivity.class, new Intent()
+                .putExtra("my_currency", 0.0).putExtra("my_currency1", 0.0).putExtra("my_currency2", "0")
+                .putExtra("userid", userId));
+        assertTrue(Ui.idleUntil(() -> texts(income).contains("订单号:DD20261")));
+        List<String> texts = texts(income);
+        assertTrue(texts.toString(), texts.contains("本月收益\n36.0"));
+        assertTrue(texts.toString(), texts.contains("余额\n36.0"));
+        assertTrue(texts.toString(), texts.contains("服务费:4.0币"));
+        assertTrue(texts.toString(), texts.contains("36.0币"));
+        tap(Ui.withText(root(income), "提现"));
+        assertEquals("请关注喵喵陪练公众号提现", toast());
+        assertTrue(Ui.withText(root(income), "转入喵币").isShown());
+
+        ChangeMiaoActivity change = open(ChangeMiaoActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(change).contains("10币")));
+        tapItem(change.findViewById(R.id.rvPrice), 0);
+        tap(Ui.withText(root(change), "确认转入"));
+        assertTrue(Ui.idleUntil(() -> "转入成功".equals(toast())));
+        JsonObject me = me();
+        assertEquals(26.0, me.get("balance").getAsDouble(), 0);
+        assertEquals(10.0, me.get("currency").getAsDouble(), 0);
+        assertEquals("10", post(token, "god/change/getChangeRrcordList", "pageNum", "1", "pageSize", "20")
+                .getAsJsonObject("data").getAsJsonArray("changeRecordList").get(0).getAsJsonObject()
+                .get("changeMoney").getAsString());
+    }
+
+    /** Signing in twice a day, moving more than the balance or moving nothing show why, and change nothing. */
+    @Test
+    public void secondSignInAndTooLargeOrMissingTransferAreRefused() throws Exception {
+        post(token, "user/sign/createSign");
+        SignActivity sign = open(SignActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(sign).contains("签到第2天")));
+        tapItem(sign.findViewById(R.id.recyclerView), 1);
+        assertTrue(Ui.idleUntil(() -> "今天已经签到过了".equals(toast())));
+        assertEquals(5, me().get("vipExperience").getAsInt());
+
+        ChangeMiaoActivity change = open(ChangeMiaoActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(change).contains("50币")));
+        tap(Ui.withText(root(change), "确认转入"));
+        assertEquals("请选择转入金额", toast());
+        tapItem(change.findViewById(R.id.rvPrice), 1);
+        tap(Ui.withText(root(change), "确认转入"));
+        assertTrue(Ui.idleUntil(() -> "余额不足".equals(toast())));
+        assertEquals(0.0, me().get("currency").getAsDouble(), 0);
+    }
+
+    // ---- the user's side ----
+
+    private String phone;
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Ui.settle(50);
+        return screen.get();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Ui.texts(root(activity));
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertTrue(view.isShown());
+        view.performClick();
+        Ui.settle(50);
+    }
+
+    /** Taps a SuperTextView row by its left text. */
+    private static void tapRow(Activity activity, String text) {
+        tap((View) Ui.withText(root(activity), text).getParent());
+    }
+
+    private static void tapItem(RecyclerView list, int position) {
+        Ui.idleUntil(() -> list.getChildCount() > position);
+        tap(list.getChildAt(position));
+    }
+
+    /** The picture resource of a day on the sign-in grid. */
+    private static int dayPicture(SignActivity sign, int day) {
+        RecyclerView grid = sign.findViewById(R.id.recyclerView);
+        if (grid.getChildCount() <= day) {
+            return 0;
+        }
+        ImageView picture = grid.getChildAt(day).findViewById(R.id.iv_sign_desc);
+        return shadowOf(picture.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    // ---- the server's side ----
+
+    /** The logged-in user as the server holds it. */
+    private JsonObject me() throws Exception {
+        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    /** Registers and logs in a new user; returns its token. */
+    private String user(String name) throws Exception {
+        String p = String.format("139%08d", new Random().nextInt(100_000_000));
+        if (phone == null) {
+            phone = p;
+        }
+        post(null, "user/login/sendMobileCode", "mobile", p, "type", "0");
+        post(null, "user/login/register", "mobile", p, "code", Backend.server().lastCode(p));
+        JsonObject login = post(null, "user/login/loginByCode", "mobile", p, "code", Backend.server().lastCode(p));
+        String t = login.getAsJsonObject("data").get("token").getAsString();
+        post(t, "user/info/updateUserBasicInfo", "userName", name);
+        return t;
+    }
+
+    private static JsonObject post(String token, String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(kv[i], "UTF-8"))
+                    .append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/xfd9w4kFeljds/app/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Authorization", token == null ? "" : token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        JsonObject reply = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
+        assertEquals(path + ": " + reply, "1", reply.get("success").getAsString());
+        return reply;
+    }
+}
