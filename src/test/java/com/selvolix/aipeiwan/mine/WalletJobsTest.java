@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeMiaoActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeRecordActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyCouponActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyShouRuActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyWalletActivity;
@@ -164,6 +165,11 @@ public class WalletJobsTest {
         assertTrue(Ui.idleUntil(() -> "取消支付成功".equals(toast())));
         assertNotNull(Backend.server().wallet().lastTradeNo(phone));
 
+        // WeChat: the order is made, but no WeChat app is here to pay it.
+        String aliTradeNo = Backend.server().wallet().lastTradeNo(phone);
+        tapRow(recharge, "微信支付");
+        tap(Ui.withText(root(recharge), "立即充值10元"));
+        assertTrue(Ui.idleUntil(() -> !aliTradeNo.equals(Backend.server().wallet().lastTradeNo(phone))));
         WXPayEntryActivity wePay = open(WXPayEntryActivity.class, new Intent());
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -205,6 +211,8 @@ public class WalletJobsTest {
         assertEquals("10", post(token, "god/change/getChangeRrcordList", "pageNum", "1", "pageSize", "20")
                 .getAsJsonObject("data").getAsJsonArray("changeRecordList").get(0).getAsJsonObject()
                 .get("changeMoney").getAsString());
+        ChangeRecordActivity records = open(ChangeRecordActivity.class, new Intent());
+        assertTrue(Ui.idleUntil(() -> texts(records).contains("转入10币")));
     }
 
     /** Signing in twice a day, moving more than the balance or moving nothing show why, and change nothing. */
