@@ -136,7 +136,7 @@ public class WalletJobsTest {
         assertEquals(0.0, me().get("currency").getAsDouble(), 0);
 
         // Alipay's notice to the server.
-        String tradeNo = Backend.server().wallet().lastTradeNo(phone);
+        String tradeNo = Backend.server().wallet.lastTradeNo(phone);
         post(null, "recharge/payNotify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS");
         assertEquals(30.0, me().get("currency").getAsDouble(), 0);
 
@@ -163,13 +163,13 @@ public class WalletJobsTest {
         tapRow(recharge, "支付宝支付");
         tap(Ui.withText(root(recharge), "立即充值10元"));
         assertTrue(Ui.idleUntil(() -> "取消支付成功".equals(toast())));
-        assertNotNull(Backend.server().wallet().lastTradeNo(phone));
+        assertNotNull(Backend.server().wallet.lastTradeNo(phone));
 
         // WeChat: the order is made, but no WeChat app is here to pay it.
-        String aliTradeNo = Backend.server().wallet().lastTradeNo(phone);
+        String aliTradeNo = Backend.server().wallet.lastTradeNo(phone);
         tapRow(recharge, "微信支付");
         tap(Ui.withText(root(recharge), "立即充值10元"));
-        assertTrue(Ui.idleUntil(() -> !aliTradeNo.equals(Backend.server().wallet().lastTradeNo(phone))));
+        assertTrue(Ui.idleUntil(() -> !aliTradeNo.equals(Backend.server().wallet.lastTradeNo(phone))));
         WXPayEntryActivity wePay = open(WXPayEntryActivity.class, new Intent());
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -185,7 +185,7 @@ public class WalletJobsTest {
     public void d6_incomeIsListedAndMovedIntoCoins() throws Exception {
         int buyer = post(user("下单用户"), "user/info/getUserBasicInfo").getAsJsonObject("data")
                 .getAsJsonObject("user").get("userId").getAsInt();
-        Backend.server().wallet().recordIncome(userId, buyer, "王者荣耀", "局", 20, 2, "DD20261", 4);
+        Backend.server().wallet.recordIncome(userId, buyer, "王者荣耀", "局", 20, 2, "DD20261", 4);
 
         MyShouRuActivity income = open(MyShouRuActivity.class, new Intent()
                 .putExtra("my_currency", 0.0).putExtra("my_currency1", 0.0).putExtra("my_currency2", "0")

@@ -17,7 +17,8 @@ import java.util.List;
 public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseViewHolder> {
 
 
-    private OnItemClickListener onItemClickListener;
+    // Named in full: inside this class the simple name is BaseQuickAdapter's own listener type.
+    private com.selvolix.aipeiwan.message.mvp.ui.view.OnItemClickListener<SystemMessage> onItemClickListener;
 
     public SystemMessageAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -162,7 +163,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, BaseVi
 
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(com.selvolix.aipeiwan.message.mvp.ui.view.OnItemClickListener<SystemMessage> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 }
