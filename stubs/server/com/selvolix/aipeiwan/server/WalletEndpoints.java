@@ -159,7 +159,10 @@ public class WalletEndpoints {
         return last;
     }
 
-    /** Answers RechargeHistoryList {list: {rows}}: the user's paid recharges, newest first, a page of them. */
+    /**
+     * Answers RechargeHistoryList {list: {rows}}: the user's paid recharges, newest first, a page of
+     * them. Pages count from 0 here, as the history screen asks for them (0 on refresh, then 1, 2...).
+     */
     Reply getRechargeList(Req r) throws ApiException {
         UserRecord u = r.requireUser();
         List<Recharge> paid = new ArrayList<>();
@@ -169,7 +172,10 @@ public class WalletEndpoints {
             }
         }
         Collections.reverse(paid);
-        return ok("查询成功", s.obj("list", s.obj("rows", ReplacementServer.page(paid, r))));
+        int pageSize = Math.max(0, r.intParam("pageSize", 10));
+        int from = Math.min(paid.size(), Math.max(0, r.intParam("pageNum", 0)) * pageSize);
+        List<Recharge> rows = new ArrayList<>(paid.subList(from, Math.min(paid.size(), from + pageSize)));
+        return ok("查询成功", s.obj("list", s.obj("rows", rows)));
     }
 
     // ---- income and exchange ----

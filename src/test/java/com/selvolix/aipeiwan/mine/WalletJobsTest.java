@@ -176,7 +176,7 @@ public class WalletJobsTest {
         wePay.onResp(cancelled);
         assertEquals("取消支付", toast());
         assertEquals(0.0, me().get("currency").getAsDouble(), 0);
-        assertEquals(0, post(token, "recharge/getRechargeList", "pageNum", "1", "pageSize", "20")
+        assertEquals(0, post(token, "recharge/getRechargeList", "pageNum", "0", "pageSize", "20")
                 .getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("rows").size());
     }
 
