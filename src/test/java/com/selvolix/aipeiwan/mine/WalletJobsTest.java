@@ -18,6 +18,7 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeMiaoActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeRecordActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyCouponActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyShouRuActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyShouRuActivity2;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyWalletActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.RechargeActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.RechargeListActivity;
@@ -199,6 +200,11 @@ public class WalletJobsTest {
         tap(Ui.withText(root(income), "提现"));
         assertEquals("请关注喵喵陪练公众号提现", toast());
         assertTrue(Ui.withText(root(income), "转入喵币").isShown());
+        // The month picked in the date picker (ARouter /mine/MyShouRuActivity2, "date").
+        String month = LocalDate.now().toString().substring(0, 7);
+        MyShouRuActivity2 ofMonth = open(MyShouRuActivity2.class, new Intent().putExtra("date", month));
+        assertTrue(Ui.idleUntil(() -> texts(ofMonth).contains("订单号:DD20261")));
+        assertTrue(texts(ofMonth).contains(month));
 
         ChangeMiaoActivity change = open(ChangeMiaoActivity.class, new Intent());
         assertTrue(Ui.idleUntil(() -> texts(change).contains("10币")));

@@ -1,5 +1,6 @@
 package com.selvolix.aipeiwan.core.mvp.ui.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.selvolix.aipeiwan.core.R;
 public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseActivity<P> {
 
     protected String Tag = getClass().getSimpleName();
+    /** The title last put in toolbar_title; a screen may write its own text there meanwhile. */
+    private CharSequence shownTitle;
 
     /**
      * Whether the title bar offers a way back.
@@ -47,7 +50,7 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
         }
         TextView title = findViewById(R.id.toolbar_title);
         if (title != null) {
-            title.setText(getTitle());
+            title.setText(shownTitle = getTitle());
         }
     }
 
@@ -55,8 +58,9 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         TextView titleView = findViewById(R.id.toolbar_title);
-        if (titleView != null) {
-            titleView.setText(title);
+        // Android repeats the unchanged title after onStart; only a new one replaces the text.
+        if (titleView != null && !TextUtils.equals(title, shownTitle)) {
+            titleView.setText(shownTitle = title);
         }
     }
 }
