@@ -184,9 +184,14 @@ public class ReplacementServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, SmsCode> codes = new HashMap<>();
     final Map<String, StoredFile> storedFiles = new HashMap<>();
-    /** Follower id -> the ids of the users followed. */
+    /** Follows: a fan's user id to the ids of the users they follow. */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Black-list entries (BlackEndpoints). */
+    final List<BlackEndpoints.Black> blacks = new ArrayList<>();
+    /** Feedback and reports sent (FeedbackEndpoints). */
+    final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
+    private final GodEndpoints gods;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
     public final WalletEndpoints wallet = new WalletEndpoints(this);
@@ -196,12 +201,29 @@ public class ReplacementServer {
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        GameEndpoints games = new GameEndpoints(this);
+        games.register();
+        gods = new GodEndpoints(this, games);
+        gods.register();
+        new SocialEndpoints(this).register();
+        new BlackEndpoints(this).register();
+        new FeedbackEndpoints(this).register();
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
         new CouponEndpoints(this).register();
         new SignEndpoints(this).register();
         wallet.register();
+    }
+
+    /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
+    public void reviewGod(int godId, boolean approve) {
+        gods.reviewGod(godId, approve);
+    }
+
+    /** The ids of a user's god applications, oldest first. */
+    public List<Integer> godApplications(int userId) {
+        return gods.applicationsOf(userId);
     }
 
     /** Starts a server with stubs/server/seed.json (or the file named by -Daipeiwan.seed) on port (0 = free port). */
@@ -252,6 +274,17 @@ public class ReplacementServer {
         synchronized (lock) {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
+        }
+    }
+
+    /** The feedback and reports sent so far, each as JSON text (FeedbackEndpoints), for checks. */
+    public List<String> opinions() {
+        synchronized (lock) {
+            List<String> l = new ArrayList<>();
+            for (JsonObject o : opinions) {
+                l.add(o.toString());
+            }
+            return l;
         }
     }
 
@@ -338,6 +371,21 @@ public class ReplacementServer {
             }
         }
         return null;
+    }
+
+    /** How many users this user follows. */
+    int followingCount(int userId) {
+        Set<Integer> f = follows.get(userId);
+        return f == null ? 0 : f.size();
+    }
+
+    /** How many users follow this user. */
+    int fansCount(int userId) {
+        int n = 0;
+        for (Set<Integer> f : follows.values()) {
+            n += f.contains(userId) ? 1 : 0;
+        }
+        return n;
     }
 
     UserRecord newUser(String phone) {
