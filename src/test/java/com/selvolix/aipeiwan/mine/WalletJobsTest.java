@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -59,8 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs G7 (daily sign-in), G8 (coupons), G9 (wallet and recharge) and D6 (income and its move into
  * coins), driven through their screens against the replacement server. The screens are opened
- * with the intents that the mine tab's ARouter calls build (the mine route table is not in the
- * build yet, see README).
+ * through the routes and extras that the mine tab's ARouter calls use, or by their own buttons.
  */
 @RunWith(AppTestRunner.class)
 public class WalletJobsTest {
@@ -71,6 +73,7 @@ public class WalletJobsTest {
 
     @Before
     public void logIn() throws Exception {
+        routesFromThisTestsApp();
         SPUtils.getInstance().clear();
         PayTask.setPaidForTests(false);
         token = user("钱包用户");
@@ -89,7 +92,7 @@ public class WalletJobsTest {
 
     @Test
     public void g7_signingInMarksTheFirstDayAndEarnsItsAward() throws Exception {
-        SignActivity sign = open(SignActivity.class, new Intent());
+        SignActivity sign = open(SignActivity.class, route(ARouter.getInstance().build("/mine/SignActivity")));
         assertTrue(Ui.idleUntil(() -> texts(sign).contains("签到第7天")));
         assertTrue(texts(sign).contains("5G"));
         assertTrue(texts(sign).contains("50G"));
@@ -108,7 +111,7 @@ public class WalletJobsTest {
     public void g8_drawnCouponsAreListed() throws Exception {
         post(token, "user/coupon/drawCoupon", "couponId", "1");
         post(token, "user/coupon/drawCoupon", "couponId", "2");
-        MyCouponActivity coupons = open(MyCouponActivity.class, new Intent());
+        MyCouponActivity coupons = open(MyCouponActivity.class, route(ARouter.getInstance().build("/mine/MyCouponActivity")));
         assertTrue(Ui.idleUntil(() -> texts(coupons).contains("满50元可用")));
         List<String> texts = texts(coupons);
         assertTrue(texts.toString(), texts.contains("10"));
@@ -124,11 +127,12 @@ public class WalletJobsTest {
     /** G9: a paid Alipay recharge; the coins arrive when Alipay tells the server, and the wallet and the history show them. */
     @Test
     public void g9_paidRechargeRaisesTheCoinBalance() throws Exception {
-        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent()
-                .putExtra("my_currency", 0.0).putExtra("my_currency1", 0.0).putExtra("my_currency2", "0"));
+        MyWalletActivity wallet = open(MyWalletActivity.class, route(ARouter.getInstance().build("/mine/MyWalletActivity")
+                .withDouble("my_currency", 0).withDouble("my_currency1", 0).withString("my_currency2", "0")));
         assertTrue(Ui.idleUntil(() -> texts(wallet).contains("账户(币)\n0.0")));
 
-        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("my_balance", 0.0));
+        tap(Ui.withText(root(wallet), "充值"));
+        RechargeActivity recharge = open(RechargeActivity.class, nextScreen());
         tapItem(recharge.findViewById(R.id.rechargeRv), 1);
         tapRow(recharge, "支付宝支付");
         PayTask.setPaidForTests(true);
@@ -141,20 +145,24 @@ public class WalletJobsTest {
         post(null, "recharge/payNotify", "out_trade_no", tradeNo, "trade_status", "TRADE_SUCCESS");
         assertEquals(30.0, me().get("currency").getAsDouble(), 0);
 
-        screens.get(1).pause().stop().destroy();
-        screens.remove(1);
-        screens.get(0).pause().stop().restart().resume();
-        assertTrue(Ui.idleUntil(() -> texts(wallet).contains("账户(币)\n30.0")));
-
-        RechargeListActivity history = open(RechargeListActivity.class, new Intent());
+        shadowOf(recharge).clickMenuItem(R.id.recharged_list);
+        RechargeListActivity history = open(RechargeListActivity.class, nextScreen());
         assertTrue(Ui.idleUntil(() -> texts(history).toString().contains("订单ID：" + tradeNo)));
         assertTrue(texts(history).toString().contains("充值金额: ¥30.0"));
+
+        // Back on the wallet, which asks for the balance again.
+        for (int i = screens.size() - 1; i > 0; i--) {
+            screens.remove(i).pause().stop().destroy();
+        }
+        screens.get(0).pause().stop().restart().resume();
+        assertTrue(Ui.idleUntil(() -> texts(wallet).contains("账户(币)\n30.0")));
     }
 
     /** The recharge screen's checks, an unpaid Alipay payment and a cancelled WeChat payment credit nothing. */
     @Test
     public void rechargeNeedsAnAmountAndAWayAndUnpaidCreditsNothing() throws Exception {
-        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("my_balance", 0.0));
+        RechargeActivity recharge = open(RechargeActivity.class, route(ARouter.getInstance().build("/mine/RechargeActivity")
+                .withDouble("my_balance", 0)));
         tap(Ui.withText(root(recharge), "立即充值0元"));
         assertEquals("请选择支付金额", toast());
         tapItem(recharge.findViewById(R.id.rechargeRv), 0);
@@ -188,9 +196,9 @@ public class WalletJobsTest {
                 .getAsJsonObject("user").get("userId").getAsInt();
         Backend.server().wallet.recordIncome(userId, buyer, "王者荣耀", "局", 20, 2, "DD20261", 4);
 
-        MyShouRuActivity income = open(MyShouRuActivity.class, new Intent()
-                .putExtra("my_currency", 0.0).putExtra("my_currency1", 0.0).putExtra("my_currency2", "0")
-                .putExtra("userid", userId));
+        MyShouRuActivity income = open(MyShouRuActivity.class, route(ARouter.getInstance().build("/mine/MyShouRuActivity")
+                .withDouble("my_currency", 0).withDouble("my_currency1", 0).withString("my_currency2", "0")
+                .withInt("userid", userId)));
         assertTrue(Ui.idleUntil(() -> texts(income).contains("订单号:DD20261")));
         List<String> texts = texts(income);
         assertTrue(texts.toString(), texts.contains("本月收益\n36.0"));
@@ -202,11 +210,13 @@ public class WalletJobsTest {
         assertTrue(Ui.withText(root(income), "转入喵币").isShown());
         // The month picked in the date picker (ARouter /mine/MyShouRuActivity2, "date").
         String month = LocalDate.now().toString().substring(0, 7);
-        MyShouRuActivity2 ofMonth = open(MyShouRuActivity2.class, new Intent().putExtra("date", month));
+        MyShouRuActivity2 ofMonth = open(MyShouRuActivity2.class, route(ARouter.getInstance().build("/mine/MyShouRuActivity2")
+                .withString("date", month)));
         assertTrue(Ui.idleUntil(() -> texts(ofMonth).contains("订单号:DD20261")));
         assertTrue(texts(ofMonth).contains(month));
 
-        ChangeMiaoActivity change = open(ChangeMiaoActivity.class, new Intent());
+        tap(Ui.withText(root(income), "转入喵币"));
+        ChangeMiaoActivity change = open(ChangeMiaoActivity.class, nextScreen());
         assertTrue(Ui.idleUntil(() -> texts(change).contains("10币")));
         tapItem(change.findViewById(R.id.rvPrice), 0);
         tap(Ui.withText(root(change), "确认转入"));
@@ -217,7 +227,8 @@ public class WalletJobsTest {
         assertEquals("10", post(token, "god/change/getChangeRrcordList", "pageNum", "1", "pageSize", "20")
                 .getAsJsonObject("data").getAsJsonArray("changeRecordList").get(0).getAsJsonObject()
                 .get("changeMoney").getAsString());
-        ChangeRecordActivity records = open(ChangeRecordActivity.class, new Intent());
+        tap(Ui.withText(root(change), "转入记录"));
+        ChangeRecordActivity records = open(ChangeRecordActivity.class, nextScreen());
         assertTrue(Ui.idleUntil(() -> texts(records).contains("转入10币")));
     }
 
@@ -225,13 +236,13 @@ public class WalletJobsTest {
     @Test
     public void secondSignInAndTooLargeOrMissingTransferAreRefused() throws Exception {
         post(token, "user/sign/createSign");
-        SignActivity sign = open(SignActivity.class, new Intent());
+        SignActivity sign = open(SignActivity.class, route(ARouter.getInstance().build("/mine/SignActivity")));
         assertTrue(Ui.idleUntil(() -> texts(sign).contains("签到第2天")));
         tapItem(sign.findViewById(R.id.recyclerView), 1);
         assertTrue(Ui.idleUntil(() -> "今天已经签到过了".equals(toast())));
         assertEquals(5, me().get("vipExperience").getAsInt());
 
-        ChangeMiaoActivity change = open(ChangeMiaoActivity.class, new Intent());
+        ChangeMiaoActivity change = open(ChangeMiaoActivity.class, route(ARouter.getInstance().build("/mine/ChangeMiaoActivity")));
         assertTrue(Ui.idleUntil(() -> texts(change).contains("50币")));
         tap(Ui.withText(root(change), "确认转入"));
         assertEquals("请选择转入金额", toast());
@@ -245,8 +256,35 @@ public class WalletJobsTest {
 
     private String phone;
 
+    /**
+     * ARouter keeps the context it was first set up with and starts the routes that the screens
+     * open without one (navigation()) from it; each test has an Application of its own.
+     */
+    private static void routesFromThisTestsApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The intent that the app's ARouter call makes for this route and its extras. */
+    private static Intent route(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        return nextScreen();
+    }
+
+    /** The next screen the app opens, once network replies have arrived. */
+    private static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        assertTrue("no screen opened", Ui.idleUntil(
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        if (intent.getComponent() == null) {
+            intent.setClass(RuntimeEnvironment.getApplication(), type);
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         Ui.settle(50);
