@@ -23,6 +23,9 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
     /** The title last put in toolbar_title; a screen may write its own text there meanwhile. */
     private CharSequence shownTitle;
 
+    /** The layout's title bar (id toolbar), or null when it has none. */
+    protected Toolbar toolbar;
+
     /**
      * Whether the title bar offers a way back.
      */
@@ -43,7 +46,7 @@ public abstract class BaseAipeiwanActivity<P extends IPresenter> extends BaseAct
     }
 
     private void initTitleBar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(findViewById(R.id.toolbar_title) == null);
