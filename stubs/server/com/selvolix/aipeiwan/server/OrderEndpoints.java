@@ -268,8 +268,7 @@ class OrderEndpoints {
         expect(o, IN_SERVICE);
         o.status = TO_RATE;
         UserRecord seller = s.userById(o.sellerId);
-        seller.balance += o.singlePrice * o.number;
-        seller.allBalance += o.singlePrice * o.number;
+        s.wallet.recordIncome(o.sellerId, o.buyerId, o.gameId, o.singlePrice, o.number, o.orderNum, 0);
         seller.orderNum++;
         god(o.godId).orderNum++;
         return ok("服务已完成", null);

@@ -182,12 +182,21 @@ public class WalletEndpoints {
 
     /**
      * Credits a god (seller) with an order's income: the price times the count, less the service
-     * fee, goes to the god's balance and into the income records. Called when an order is settled.
+     * fee, goes to the god's balance and into the income records (with the game's name and unit from
+     * the catalogue). Called when an order is settled.
      */
-    public void recordIncome(int sellerId, int buyerId, String gameName, String company, double unitPrice,
-                             int count, String orderNum, double serviceFee) {
+    public void recordIncome(int sellerId, int buyerId, int gameId, double unitPrice, int count, String orderNum,
+                             double serviceFee) {
         UserRecord seller = s.userById(sellerId);
         UserRecord buyer = s.userById(buyerId);
+        String gameName = "";
+        String company = "";
+        for (JsonElement e : s.seedList("games")) {
+            if (e.getAsJsonObject().get("gameId").getAsInt() == gameId) {
+                gameName = e.getAsJsonObject().get("gameName").getAsString();
+                company = e.getAsJsonObject().get("company").getAsString();
+            }
+        }
         Income in = new Income();
         in.sellerId = sellerId;
         in.createTime = now();

@@ -194,7 +194,7 @@ public class WalletJobsTest {
     public void d6_incomeIsListedAndMovedIntoCoins() throws Exception {
         int buyer = post(user("下单用户"), "user/info/getUserBasicInfo").getAsJsonObject("data")
                 .getAsJsonObject("user").get("userId").getAsInt();
-        Backend.server().wallet.recordIncome(userId, buyer, "王者荣耀", "局", 20, 2, "DD20261", 4);
+        Backend.server().wallet.recordIncome(userId, buyer, 1, 20, 2, "DD20261", 4);
 
         MyShouRuActivity income = open(MyShouRuActivity.class, route(ARouter.getInstance().build("/mine/MyShouRuActivity")
                 .withDouble("my_currency", 0).withDouble("my_currency1", 0).withString("my_currency2", "0")
@@ -205,6 +205,7 @@ public class WalletJobsTest {
         assertTrue(texts.toString(), texts.contains("余额\n36.0"));
         assertTrue(texts.toString(), texts.contains("服务费:4.0币"));
         assertTrue(texts.toString(), texts.contains("36.0币"));
+        assertTrue(texts.toString(), texts.contains("王者荣耀") && texts.contains("20.0局"));
         tap(Ui.withText(root(income), "提现"));
         assertEquals("请关注喵喵陪练公众号提现", toast());
         assertTrue(Ui.withText(root(income), "转入喵币").isShown());
