@@ -42,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,7 +72,6 @@ public class WalletJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        routesFromThisTestsApp();
         SPUtils.getInstance().clear();
         PayTask.setPaidForTests(false);
         token = user("钱包用户");
@@ -256,16 +254,6 @@ public class WalletJobsTest {
     // ---- the user's side ----
 
     private String phone;
-
-    /**
-     * ARouter keeps the context it was first set up with and starts the routes that the screens
-     * open without one (navigation()) from it; each test has an Application of its own.
-     */
-    private static void routesFromThisTestsApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** The intent that the app's ARouter call makes for this route and its extras. */
     private static Intent route(Postcard postcard) {

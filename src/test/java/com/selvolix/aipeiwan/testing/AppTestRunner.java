@@ -2,6 +2,8 @@ package com.selvolix.aipeiwan.testing;
 
 import com.blankj.utilcode.util.Utils;
 
+import java.lang.reflect.Field;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -14,7 +16,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * Robolectric with the replacement server: the server starts, and the "aipeiwan.server" setting is made,
  * before the first Application is created; every sandbox shares the one server (its classes and
  * {@link Backend} are loaded outside the sandboxes). Each test's Application is handed to utilcode, as
- * utilcode's own provider does when an app starts on a device.
+ * utilcode's own provider does when an app starts on a device, and to ARouter, which keeps the first one
+ * it was set up with (on a device each start has one Application).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -40,6 +43,13 @@ public class AppTestRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(java.lang.reflect.Method method) {
             Utils.init(RuntimeEnvironment.getApplication());
+            try {
+                Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
