@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.login.mvp.ui.activity.HelpActivity;
@@ -20,6 +16,7 @@ import com.selvolix.aipeiwan.login.mvp.ui.activity.LoginBindActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 import com.selvolix.aipeiwan.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -37,11 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
+import static com.selvolix.aipeiwan.testing.Screens.text;
+import static com.selvolix.aipeiwan.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,7 +102,7 @@ public class LoginJobsTest {
     @Test
     public void a2_passwordLogsIn() throws Exception {
         String phone = "13711110002";
-        Accounts.withPassword(phone, "secret123");
+        withPassword(phone, "secret123");
         LoginActivity login = openLogin();
         tap(login, "密码登录");
         assertTrue(login.findViewById(R.id.input_password).isShown());
@@ -148,7 +145,7 @@ public class LoginJobsTest {
     @Test
     public void a4_qqBindsAnExistingPhoneThenLogsIn() throws Exception {
         String phone = "13711110004";
-        String userId = Accounts.register(phone).get("userId").getAsString();
+        String userId = Users.register(phone).get("userId").getAsString();
         LoginActivity login = openLogin();
         tap(login.findViewById(R.id.ivqq));
         assertTrue(Ui.idleUntil(() -> "授权成功".equals(toast())));
@@ -189,7 +186,7 @@ public class LoginJobsTest {
     @Test
     public void wrongCodeOrPasswordShowsTheServersMessage() throws Exception {
         String phone = "13711110005";
-        Accounts.withPassword(phone, "secret123");
+        withPassword(phone, "secret123");
         LoginActivity login = openLogin();
 
         type(login, R.id.input_phone, phone);
@@ -234,54 +231,12 @@ public class LoginJobsTest {
         return screen.get();
     }
 
-    /** The next screen the app opens, once network replies have arrived. */
-    private Intent nextScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] next = new Intent[1];
-        assertTrue("no screen opened", Ui.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
     /** Taps the screen's "get code" and returns the code that the server then sends to phone. */
     private String newCode(Activity activity, String phone) {
         String before = Backend.server().lastCode(phone);
         tap(activity, "获取验证码");
         Ui.idleUntil(() -> !Objects.equals(before, Backend.server().lastCode(phone)));
         return Backend.server().lastCode(phone);
-    }
-
-    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void tap(Activity activity, String text) {
@@ -314,34 +269,8 @@ public class LoginJobsTest {
         assertTrue(Ui.idleUntil(() -> events.loginSuccess.contains("loginSuccess")));
     }
 
-    /** Accounts made on the server directly, as earlier visits would have left them. */
-    static final class Accounts {
-        private static final OkHttpClient HTTP = new OkHttpClient();
-
-        static JsonObject register(String phone) throws Exception {
-            post("", "user/login/sendMobileCode", "mobile", phone, "type", "0");
-            String code = Backend.server().lastCode(phone);
-            post("", "user/login/register", "mobile", phone, "code", code);
-            return post("", "user/login/loginByCode", "mobile", phone, "code", code).getAsJsonObject("data");
-        }
-
-        static void withPassword(String phone, String password) throws Exception {
-            String token = register(phone).get("token").getAsString();
-            post(token, "user/info/addPassword", "password", password);
-        }
-
-        private static JsonObject post(String token, String path, String... form) throws Exception {
-            FormBody.Builder body = new FormBody.Builder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.add(form[i], form[i + 1]);
-            }
-            Request request = new Request.Builder().url(Backend.url() + "/xfd9w4kFeljds/app/" + path)
-                    .header("Authorization", token).post(body.build()).build();
-            try (Response response = HTTP.newCall(request).execute()) {
-                JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                assertEquals(reply.toString(), "1", reply.get("success").getAsString());
-                return reply;
-            }
-        }
+    /** An account made earlier, with a password set. */
+    private static void withPassword(String phone, String password) {
+        post(Users.register(phone).get("token").getAsString(), "user/info/addPassword", "password", password);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
@@ -19,6 +18,7 @@ import com.selvolix.aipeiwan.message.mvp.ui.activity.SystemMsgActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -37,11 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MessageJobsTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
@@ -107,7 +104,7 @@ public class MessageJobsTest {
 
     @Test
     public void f2_rewardBeyondTheCoinsIsRefused() throws Exception {
-        JsonObject god = register("13766660111");
+        JsonObject god = Users.register("13766660111");
         int myId = logIn("13766660112").get("userId").getAsInt();
         Backend.server().creditCoins(myId, 3);
         ChatActivity chat = openChat(god.get("userId").getAsString(), "用户0111");
@@ -126,7 +123,7 @@ public class MessageJobsTest {
     /** Blocking from the chat settings; the account check then warns both sides (4 and 5), and 3 for a closed account. */
     @Test
     public void f2_blackListShowsInTheChatTipOfBothSides() throws Exception {
-        JsonObject other = register("13766660121");
+        JsonObject other = Users.register("13766660121");
         String otherId = other.get("userId").getAsString();
         JsonObject me = logIn("13766660122");
         ChatActivity chat = openChat(otherId, "用户0121");
@@ -154,7 +151,7 @@ public class MessageJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.withText(theirs, "对方已将你加入黑名单") != null));
         close();
 
-        JsonObject closed = register("13766660123");
+        JsonObject closed = Users.register("13766660123");
         Backend.server().closeAccount(closed.get("userId").getAsInt());
         View gone = root(openChat(closed.get("userId").getAsString(), "用户0123"));
         assertTrue(Ui.idleUntil(() -> Ui.withText(gone, "该账号已不可用") != null));
@@ -164,7 +161,7 @@ public class MessageJobsTest {
     @Test
     public void f2_orderCardActionsMoveTheOrder() throws Exception {
         JsonObject god = companion("13766660161");
-        JsonObject buyer = register("13766660162");
+        JsonObject buyer = Users.register("13766660162");
         String orderId = placeOrder(buyer, god);
 
         logIn(god);
@@ -191,7 +188,7 @@ public class MessageJobsTest {
     @Test
     public void f2_refusedRefundLeadsToCustomerService() throws Exception {
         JsonObject god = companion("13766660171");
-        JsonObject buyer = register("13766660172");
+        JsonObject buyer = Users.register("13766660172");
         String orderId = placeOrder(buyer, god);
         post(god.get("token").getAsString(), "order/sellerConfirmOrder", "orderId", orderId);
         post(buyer.get("token").getAsString(), "order/buyerConfirmOrder", "orderId", orderId);
@@ -211,7 +208,7 @@ public class MessageJobsTest {
     /** The report from the chat settings: what to report, then the report screen sends it. */
     @Test
     public void f2_reportFromChatSettingsReachesTheServer() throws Exception {
-        String otherId = register("13766660125").get("userId").getAsString();
+        String otherId = Users.register("13766660125").get("userId").getAsString();
         logIn("13766660126");
         Activity chat = openChat(otherId, "用户0125");
         Ui.settle(300);
@@ -231,7 +228,7 @@ public class MessageJobsTest {
     @Test
     public void f3_orderNoticesListAndDelete() throws Exception {
         JsonObject god = companion("13766660131");
-        JsonObject buyer = register("13766660133");
+        JsonObject buyer = Users.register("13766660133");
         int godId = god.get("userId").getAsInt();
         Backend.server().messages.notify(godId, com.selvolix.aipeiwan.server.MessageEndpoints.ORDER_NOTICE, "系统维护通知");
         placeOrder(buyer, god);
@@ -270,7 +267,7 @@ public class MessageJobsTest {
 
     @Test
     public void f4_searchFindsUsersByNameOrId() throws Exception {
-        JsonObject wanted = register("13766660141");
+        JsonObject wanted = Users.register("13766660141");
         logIn("13766660142");
         SearchUserActivity search = open(SearchUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchUserActivity.class));
         View root = root(search);
@@ -330,17 +327,6 @@ public class MessageJobsTest {
         return screen.get();
     }
 
-    private Intent nextScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] next = new Intent[1];
-        assertTrue("no screen opened", Ui.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static void type(View root, String hint, String text) {
         EditText field = null;
         for (View v : root.getTouchables()) {
@@ -369,11 +355,7 @@ public class MessageJobsTest {
     }
 
     private static int unreadNotices(JsonObject me) {
-        try {
-            return post(me.get("token").getAsString(), "order/findWeiDuMessage").getAsJsonObject("data").get("messageCount").getAsInt();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return post(me.get("token").getAsString(), "order/findWeiDuMessage").getAsJsonObject("data").get("messageCount").getAsInt();
     }
 
     private static int status(String orderId) {
@@ -381,22 +363,19 @@ public class MessageJobsTest {
     }
 
     /** A verified user whose skill for game 1 at 20 coins the operator approved; answers {userId, token, skill}. */
-    private static JsonObject companion(String phone) throws Exception {
-        JsonObject me = register(phone);
+    private static JsonObject companion(String phone) {
+        JsonObject me = Users.register(phone);
         String token = me.get("token").getAsString();
-        JsonObject ticket = post(token, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token");
-        post(token, "user/auth/identityNotify", "ticketId", ticket.get("ticketId").getAsString());
+        Users.verify(token);
         post(token, "god/applyGod2", "gameId", "1", "price", "20", "skillDesc", "带你上分", "voice", "1");
-        for (int godId : Backend.server().godApplications(me.get("userId").getAsInt())) {
-            Backend.server().reviewGod(godId, true);
-        }
+        Users.approve(me.get("userId").getAsInt());
         me.add("skill", post(token, "god/getGodsByUserId", "id", me.get("userId").getAsString(), "pageNum", "1", "pageSize", "10")
                 .getAsJsonObject("data").getAsJsonObject("gods").getAsJsonArray("gods").get(0));
         return me;
     }
 
     /** The buyer books the companion's skill for one round and pays with coins; answers the order id. */
-    private static String placeOrder(JsonObject buyer, JsonObject god) throws Exception {
+    private static String placeOrder(JsonObject buyer, JsonObject god) {
         Backend.server().creditCoins(buyer.get("userId").getAsInt(), 100);
         JsonObject skill = god.getAsJsonObject("skill");
         String token = buyer.get("token").getAsString();
@@ -409,24 +388,13 @@ public class MessageJobsTest {
         return orderId;
     }
 
-    /** Registers the phone on the server (as its owner did earlier); answers {userId, token}. */
-    private static JsonObject register(String phone) throws Exception {
-        post("", "user/login/sendMobileCode", "mobile", phone, "type", "0");
-        String code = Backend.server().lastCode(phone);
-        post("", "user/login/register", "mobile", phone, "code", code);
-        return post("", "user/login/loginByCode", "mobile", phone, "code", code).getAsJsonObject("data");
-    }
-
     /** Logged in as the login screen leaves it, with the IM login that Home makes. */
-    private static JsonObject logIn(String phone) throws Exception {
-        return logIn(register(phone));
+    private static JsonObject logIn(String phone) {
+        return logIn(Users.register(phone));
     }
 
-    private static JsonObject logIn(JsonObject account) throws Exception {
-        String token = account.get("token").getAsString();
-        SPUtils.getInstance().put("token", token);
-        SPUtils.getInstance().put("userId", account.get("userId").getAsString());
-        SPUtils.getInstance().put("user_info", post(token, "user/info/getUserBasicInfo").get("data").toString());
+    private static JsonObject logIn(JsonObject account) {
+        Users.logIn(account.get("token").getAsString());
         imLogin(account.get("userId").getAsString());
         return account;
     }
@@ -444,19 +412,5 @@ public class MessageJobsTest {
             }
         });
         assertTrue(Ui.idleUntil(done::get));
-    }
-
-    private static JsonObject post(String token, String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(Backend.url() + "/xfd9w4kFeljds/app/" + path)
-                .header("Authorization", token).post(body.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), "1", reply.get("success").getAsString());
-            return reply;
-        }
     }
 }

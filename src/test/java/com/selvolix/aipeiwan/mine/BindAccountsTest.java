@@ -8,6 +8,7 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.BindActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.SettingActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Random;
-
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.Screens.text;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +55,7 @@ public class BindAccountsTest extends SettingsScreens {
         assertEquals(SPUtils.getInstance().getString("userId"), login.get("userId").getAsString());
 
         // Another account on this phone cannot bind the same WeChat account.
-        SPUtils.getInstance().put("token", register(String.format("136%08d", new Random().nextInt(100_000_000))));
+        SPUtils.getInstance().put("token", Users.register(Users.newPhone()).get("token").getAsString());
         BindActivity second = open(BindActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindActivity.class));
         second.findViewById(R.id.llWx).performClick();
         assertTrue(Ui.idleUntil(() -> "该第三方账号已绑定其他用户".equals(toast())));

@@ -2,7 +2,6 @@ package com.selvolix.aipeiwan.mine;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +21,6 @@ import com.alibaba.security.rp.RPSDK;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.light.android.taggroup.TagGroup;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.selvolix.aipeiwan.core.mvp.model.entity.God;
@@ -41,6 +38,7 @@ import com.selvolix.aipeiwan.mine.mvp.ui.adapter.SectionGameAdapter;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,16 +57,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
+import static com.selvolix.aipeiwan.testing.Screens.text;
+import static com.selvolix.aipeiwan.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -131,7 +129,7 @@ public class GodJobsTest {
     @Test
     public void d2_aGodSetsTheAcceptOrdersWindow() throws Exception {
         Account god = Accounts.god();
-        Accounts.post(god.token, "user/info/updateUserBasicInfo", "isOpenOrder", "1");
+        post(god.token, "user/info/updateUserBasicInfo", "isOpenOrder", "1");
         OrderTimeSettingsActivity screen = open(OrderTimeSettingsActivity.class,
                 new Intent().putExtra("user_key", god.user()));
         assertTrue(Ui.idleUntil(() -> Ui.texts(root(screen)).contains("1小时")));
@@ -143,7 +141,7 @@ public class GodJobsTest {
         assertEquals("60", SPUtils.getInstance().getString("expiryTime"));
         assertFalse(SPUtils.getInstance().getString("expiryTimeDate").isEmpty());
         assertEquals("[1]", events.expiryTime.toString());
-        JsonObject godInfo = Accounts.post(god.token, "god/getExpiryTime").getAsJsonObject("data").getAsJsonObject("godInfo");
+        JsonObject godInfo = post(god.token, "god/getExpiryTime").getAsJsonObject("data").getAsJsonObject("godInfo");
         assertEquals("60", godInfo.get("returnTime").getAsString());
         assertEquals("1", god.info().get("isOpenOrder").getAsString());
 
@@ -313,10 +311,6 @@ public class GodJobsTest {
         return screen.get();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** The list row (a direct child of a RecyclerView) that shows the text. */
     private static View row(Activity activity, String text) {
         assertTrue("no " + text, Ui.idleUntil(() -> Ui.withText(root(activity), text) != null));
@@ -345,14 +339,6 @@ public class GodJobsTest {
         assertNotNull("no tag " + tag, found);
         assertTrue(found instanceof TagGroup.TagView);
         return found;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void tap(Activity activity, String text) {
@@ -406,28 +392,6 @@ public class GodJobsTest {
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
     }
 
-    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     // ---- accounts as earlier visits would have left them ----
 
     static final class Account {
@@ -439,42 +403,33 @@ public class GodJobsTest {
             this.userId = userId;
         }
 
-        JsonObject info() throws Exception {
-            return Accounts.post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject info() {
+            return Users.info(token);
         }
 
         /** The user as the mine tab holds it. */
-        User user() throws Exception {
+        User user() {
             return new Gson().fromJson(info(), User.class);
         }
     }
 
     static final class Accounts {
-        private static final OkHttpClient HTTP = new OkHttpClient();
-        private static final Random RANDOM = new Random();
 
         /** A new logged-in user with a complete profile; the app holds its login. */
-        static Account user() throws Exception {
-            String phone = String.format("139%08d", RANDOM.nextInt(100_000_000));
-            post("", "user/login/sendMobileCode", "mobile", phone, "type", "0");
-            post("", "user/login/register", "mobile", phone, "code", Backend.server().lastCode(phone));
-            post("", "user/login/sendMobileCode", "mobile", phone, "type", "1");
-            JsonObject login = post("", "user/login/loginByCode", "mobile", phone, "code", Backend.server().lastCode(phone))
-                    .getAsJsonObject("data");
-            String token = login.get("token").getAsString();
+        static Account user() {
+            String phone = Users.newPhone();
+            String token = Users.register(phone).get("token").getAsString();
             post(token, "user/info/updateUserBasicInfo", "userName", "陪玩" + phone.substring(7), "sex", "1", "birthday", "1999-03-08");
-            SPUtils.getInstance().put("token", token);
-            SPUtils.getInstance().put("userId", login.get("userId").getAsString());
-            return new Account(token, login.get("userId").getAsInt());
+            int userId = Users.saveLogin(token).getAsJsonObject("user").get("userId").getAsInt();
+            return new Account(token, userId);
         }
 
-        static Account verified(Account a) throws Exception {
-            String ticket = post(a.token, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token").get("ticketId").getAsString();
-            post(a.token, "user/auth/identityNotify", "ticketId", ticket);
+        static Account verified(Account a) {
+            Users.verify(a.token);
             return a;
         }
 
-        static void apply(Account a, String gameId, int price) throws Exception {
+        static void apply(Account a, String gameId, int price) {
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("gameId", gameId)
                     .addFormDataPart("searchs", "[{\"oneName\":\"位置\",\"twoName\":\"中单\"}]")
@@ -483,40 +438,20 @@ public class GodJobsTest {
                     .addFormDataPart("voice", "2")
                     .addFormDataPart("skillVoiceFile", "voice.wav", RequestBody.create(MediaType.parse("audio/wav"), new byte[]{1, 2, 3}))
                     .build();
-            call(a.token, "god/applyGod2", body);
+            post(a.token, "god/applyGod2", body);
         }
 
         /** A verified user whose application for 王者荣耀 at 50 was approved. */
-        static Account god() throws Exception {
+        static Account god() {
             Account a = verified(user());
             apply(a, "1", 50);
-            for (int godId : Backend.server().godApplications(a.userId)) {
-                Backend.server().reviewGod(godId, true);
-            }
+            Users.approve(a.userId);
             return a;
         }
 
-        static com.google.gson.JsonArray skills(Account a) throws Exception {
+        static com.google.gson.JsonArray skills(Account a) {
             return post(a.token, "god/getGodsByUserId", "id", String.valueOf(a.userId), "pageNum", "1", "pageSize", "20")
                     .getAsJsonObject("data").getAsJsonObject("gods").getAsJsonArray("gods");
-        }
-
-        static JsonObject post(String token, String path, String... form) throws Exception {
-            FormBody.Builder body = new FormBody.Builder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.add(form[i], form[i + 1]);
-            }
-            return call(token, path, body.build());
-        }
-
-        private static JsonObject call(String token, String path, RequestBody body) throws Exception {
-            Request request = new Request.Builder().url(Backend.url() + "/xfd9w4kFeljds/app/" + path)
-                    .header("Authorization", token).post(body).build();
-            try (Response response = HTTP.newCall(request).execute()) {
-                JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                assertEquals(path + ": " + reply, "1", reply.get("success").getAsString());
-                return reply;
-            }
         }
     }
 }

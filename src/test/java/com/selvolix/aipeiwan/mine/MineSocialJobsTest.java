@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +17,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.core.mvp.model.entity.User;
 import com.selvolix.aipeiwan.core.mvp.model.entity.UserInfo;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -34,6 +31,7 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.VisitRecordActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,21 +43,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,17 +84,13 @@ public class MineSocialJobsTest {
     /** G4: another user's page shows their profile, follows and unfollows them, and records the visit. */
     @Test
     public void otherUsersPageFollowsAndRecordsTheVisit() throws Exception {
-        String me = login(user("访客" + run));
+        String me = Users.logIn(user("访客" + run));
         String other = user("主人" + run);
-        JsonObject otherUser = info(other);
+        JsonObject otherUser = Users.info(other);
         // The visited user is an approved companion for a game: the skills tab lists it.
-        String ticket = post(other, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token")
-                .get("ticketId").getAsString();
-        post(other, "user/auth/identityNotify", "ticketId", ticket);
+        Users.verify(other);
         post(other, "god/applyGod2", "gameId", "3", "price", "20", "skillDesc", "带你上分", "voice", "1");
-        for (int godId : Backend.server().godApplications(Integer.parseInt(id(otherUser)))) {
-            Backend.server().reviewGod(godId, true);
-        }
+        Users.approve(Integer.parseInt(id(otherUser)));
 
         Activity page = open(UserCenterActivity.class, new Intent()
                 .putExtra("user_key", new Gson().fromJson(otherUser, User.class)));
@@ -130,8 +119,8 @@ public class MineSocialJobsTest {
     /** G4 error path: a closed account's page closes at once (it leaves for /mine/NoUserActivity). */
     @Test
     public void closedAccountPageCloses() throws Exception {
-        login(user("访客" + run));
-        JsonObject gone = info(user("已注销" + run));
+        Users.logIn(user("访客" + run));
+        JsonObject gone = Users.info(user("已注销" + run));
         Backend.server().closeAccount(Integer.parseInt(id(gone)));
 
         Activity page = open(UserCenterActivity.class, new Intent()
@@ -142,7 +131,7 @@ public class MineSocialJobsTest {
     /** G2: one's own page shows the profile and the dynamics strip, inviting a first post when there is none. */
     @Test
     public void ownPageShowsProfileAndDynamics() throws Exception {
-        String me = login(user("本人" + run));
+        String me = Users.logIn(user("本人" + run));
         post(me, "user/info/updateUserBasicInfo", "interest", "唱歌", "career", "学生");
         Activity page = open(SelfUserCenterActivity.class, selfPage(me));
         View root = page.getWindow().getDecorView();
@@ -161,7 +150,7 @@ public class MineSocialJobsTest {
     /** G3: the edit screen hides the location and adds a photo to the photo space, which the server keeps. */
     @Test
     public void editsProfileSpaceAndLocation() throws Exception {
-        String me = login(user("编辑" + run));
+        String me = Users.logIn(user("编辑" + run));
         picture("space.png");
         EditUserCenterActivity edit = open(EditUserCenterActivity.class, new Intent());
         View root = edit.getWindow().getDecorView();
@@ -169,14 +158,14 @@ public class MineSocialJobsTest {
         Ui.settle(500); // the loaded profile sets the location switch, which the screen saves and reloads
 
         edit.findViewById(R.id.radio1).performClick();
-        assertTrue(Ui.idleUntil(() -> "0".equals(infoOf(me).get("isOpenPlace").getAsString())));
+        assertTrue(Ui.idleUntil(() -> "0".equals(Users.info(me).get("isOpenPlace").getAsString())));
 
         RecyclerView space = edit.findViewById(R.id.rvAvator);
         Ui.idleUntil(() -> space.getChildCount() == 1);
         space.getChildAt(0).performClick(); // the add tile
         pick(edit, false);
         assertTrue(Ui.idleUntil(() -> space.getAdapter() != null && space.getAdapter().getItemCount() == 2));
-        JsonArray spaces = post(me, "user/info/getUserInfoSpaceListByUserId", "id", id(info(me)))
+        JsonArray spaces = post(me, "user/info/getUserInfoSpaceListByUserId", "id", Users.id(me))
                 .getAsJsonObject("data").getAsJsonArray("userInfoSpaceList");
         assertEquals(1, spaces.size());
         assertEquals("1", spaces.get(0).getAsJsonObject().get("type").getAsString());
@@ -185,7 +174,7 @@ public class MineSocialJobsTest {
     /** G3: a profile field edited on its own screen reaches the server and goes back to the caller. */
     @Test
     public void editsOneProfileField() throws Exception {
-        String me = login(user("改签名" + run));
+        String me = Users.logIn(user("改签名" + run));
         Activity edit = open(CommitUserInfoActivity.class, new Intent()
                 .putExtra("commit_user_info_label", "旧签名").putExtra("commit_user_info_type", 2));
         EditText box = edit.findViewById(R.id.commitEditText);
@@ -195,17 +184,17 @@ public class MineSocialJobsTest {
         assertTrue(Ui.idleUntil(edit::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("新的签名", shadowOf(edit).getResultIntent().getStringExtra("commit_user_info_label"));
-        assertEquals("新的签名", info(me).get("evaluation").getAsString());
+        assertEquals("新的签名", Users.info(me).get("evaluation").getAsString());
     }
 
     /** G5: the follows tab lists whom I follow, the fans tab who follows me. */
     @Test
     public void listsFollowsAndFans() throws Exception {
-        String me = login(user("我" + run));
+        String me = Users.logIn(user("我" + run));
         String idol = user("偶像" + run);
         String fan = user("粉丝" + run);
-        post(me, "user/fans/attentionUser", "sellerUserId", id(info(idol)));
-        post(fan, "user/fans/attentionUser", "sellerUserId", id(info(me)));
+        post(me, "user/fans/attentionUser", "sellerUserId", Users.id(idol));
+        post(fan, "user/fans/attentionUser", "sellerUserId", Users.id(me));
 
         Activity lists = open(FansAndFocusActivity.class, new Intent());
         View root = lists.getWindow().getDecorView();
@@ -220,11 +209,11 @@ public class MineSocialJobsTest {
     /** G6: my visitors and my footprints; clearing footprints empties them but keeps the visit for the visited. */
     @Test
     public void visitorsAndFootprints() throws Exception {
-        String me = login(user("常客" + run));
+        String me = Users.logIn(user("常客" + run));
         String host = user("店主" + run);
         String guest = user("来访" + run);
-        post(me, "user/info/addVisitRecord", "toUserId", id(info(host)));
-        post(guest, "user/info/addVisitRecord", "toUserId", id(info(me)));
+        post(me, "user/info/addVisitRecord", "toUserId", Users.id(host));
+        post(guest, "user/info/addVisitRecord", "toUserId", Users.id(me));
 
         Activity visitors = open(VisitRecordActivity.class, new Intent());
         assertTrue(Ui.idleUntil(() -> Ui.texts(visitors.getWindow().getDecorView()).contains("来访" + run)));
@@ -244,10 +233,8 @@ public class MineSocialJobsTest {
     @Test
     public void postsADynamicWithAnImage() throws Exception {
         String me = user("发帖" + run);
-        String ticket = post(me, "user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token")
-                .get("ticketId").getAsString();
-        post(me, "user/auth/identityNotify", "ticketId", ticket); // verified users may add media
-        login(me);
+        Users.verify(me); // verified users may add media
+        Users.logIn(me);
         picture("post.png");
         PublicDynamicActivity publish = open(PublicDynamicActivity.class, new Intent());
         View root = publish.getWindow().getDecorView();
@@ -263,7 +250,7 @@ public class MineSocialJobsTest {
         Ui.withText(root, "发布").performClick();
         assertTrue(Ui.idleUntil(publish::isFinishing));
         assertTrue(Ui.idleUntil(() -> "发布成功".equals(toast())));
-        JsonObject list = post(me, "user/dynamic/queryUserDynamicList", "id", id(info(me)), "pageNum", "0", "pageSize", "4")
+        JsonObject list = post(me, "user/dynamic/queryUserDynamicList", "id", Users.id(me), "pageNum", "0", "pageSize", "4")
                 .getAsJsonObject("data");
         JsonObject row = list.getAsJsonObject("result").getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals("周末一起开黑", row.get("content").getAsString());
@@ -279,7 +266,7 @@ public class MineSocialJobsTest {
     /** G10 error path: a dynamic needs text; an unverified user gets no media grid. */
     @Test
     public void dynamicNeedsText() throws Exception {
-        login(user("空帖" + run));
+        Users.logIn(user("空帖" + run));
         PublicDynamicActivity publish = open(PublicDynamicActivity.class, new Intent());
         assertEquals(View.GONE, publish.findViewById(R.id.it_picker_view).getVisibility());
         Ui.withText(publish.getWindow().getDecorView(), "发布").performClick();
@@ -288,28 +275,6 @@ public class MineSocialJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClassName("com.selvolix.aipeiwan", screen.getName()));
@@ -357,69 +322,18 @@ public class MineSocialJobsTest {
         return null;
     }
 
-    private static JsonObject infoOf(String token) {
-        try {
-            return info(token);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The own page as the mine tab opens it: with the profile it holds ("user_info"). */
-    private Intent selfPage(String token) throws Exception {
+    private Intent selfPage(String token) {
         JsonObject data = post(token, "user/info/getUserBasicInfo").getAsJsonObject("data");
         return new Intent().putExtra("user_info", new Gson().fromJson(data, UserInfo.class));
-    }
-
-    /** Logs the app in as that user (what the login screen saves), including the profile the mine tab keeps. */
-    private static String login(String token) throws Exception {
-        JsonObject data = post(token, "user/info/getUserBasicInfo").getAsJsonObject("data");
-        SPUtils.getInstance().put("token", token);
-        SPUtils.getInstance().put("userId", data.getAsJsonObject("user").get("userId").getAsString());
-        SPUtils.getInstance().put("user_info", data.toString());
-        return token;
-    }
-
-    private static JsonObject info(String token) throws Exception {
-        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user");
     }
 
     private static String id(JsonObject user) {
         return user.get("userId").getAsString();
     }
 
-    /** Registers and logs in a new user with a complete profile; returns its token. */
-    private static String user(String name) throws Exception {
-        String phone = String.format("139%08d", new Random().nextInt(100_000_000));
-        post(null, "user/login/sendMobileCode", "mobile", phone, "type", "0");
-        post(null, "user/login/register", "mobile", phone, "code", Backend.server().lastCode(phone));
-        post(null, "user/login/sendMobileCode", "mobile", phone, "type", "1");
-        JsonObject login = post(null, "user/login/loginByCode", "mobile", phone, "code", Backend.server().lastCode(phone));
-        String token = login.getAsJsonObject("data").get("token").getAsString();
-        post(token, "user/info/updateUserBasicInfo", "userName", name, "sex", "0", "birthday", "1998-05-20");
-        return token;
-    }
-
-    private static JsonObject post(String token, String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(kv[i], "UTF-8"))
-                    .append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/xfd9w4kFeljds/app/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", token == null ? "" : token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        JsonObject reply = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-        assertEquals(path + ": " + reply, "1", reply.get("success").getAsString());
-        return reply;
+    /** A new user with a complete profile; returns its token. */
+    private static String user(String name) {
+        return Users.user("userName", name, "sex", "0", "birthday", "1998-05-20");
     }
 }

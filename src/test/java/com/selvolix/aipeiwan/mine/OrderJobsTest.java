@@ -5,11 +5,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -28,7 +26,9 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.OderCenterActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.RefundOrderActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.ServerCalls;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,17 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderJobsTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Account buyer;
     private Account god;
@@ -311,10 +305,6 @@ public class OrderJobsTest {
         return screen.get();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static void tap(Activity activity, String text) {
         TextView view = Ui.withText(root(activity), text);
         assertNotNull("no " + text + " on the screen", view);
@@ -330,28 +320,6 @@ public class OrderJobsTest {
         return JsonParser.parseString(Backend.server().order(orderId)).getAsJsonObject();
     }
 
-    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     /** A user made on the server directly, as earlier visits would have left them. */
     static final class Account {
         final String token;
@@ -362,39 +330,30 @@ public class OrderJobsTest {
             this.userId = userId;
         }
 
-        static Account register(String name) throws Exception {
-            String phone = String.format("136%08d", new Random().nextInt(100_000_000));
-            send("", "user/login/sendMobileCode", "mobile", phone, "type", "0");
-            String code = Backend.server().lastCode(phone);
-            send("", "user/login/register", "mobile", phone, "code", code);
-            JsonObject login = send("", "user/login/loginByCode", "mobile", phone, "code", code).getAsJsonObject("data");
+        static Account register(String name) {
+            String phone = Users.newPhone();
+            JsonObject login = Users.register(phone);
             String token = login.get("token").getAsString();
-            send(token, "user/info/updateUserBasicInfo", "userName", name + phone.substring(7), "sex", "0");
+            ServerCalls.post(token, "user/info/updateUserBasicInfo", "userName", name + phone.substring(7), "sex", "0");
             return new Account(token, login.get("userId").getAsInt());
         }
 
         /** Verified, applies for the game's skill at the price; the operator approves it. Answers the God. */
-        JsonObject becomeCompanion(String gameId, int price) throws Exception {
-            JsonObject ticket = post("user/auth/getToken").getAsJsonObject("data").getAsJsonObject("token");
-            post("user/auth/identityNotify", "ticketId", ticket.get("ticketId").getAsString());
+        JsonObject becomeCompanion(String gameId, int price) {
+            Users.verify(token);
             post("god/applyGod2", "gameId", gameId, "price", String.valueOf(price), "skillDesc", "带你上分", "voice", "1");
-            for (int godId : Backend.server().godApplications(userId)) {
-                Backend.server().reviewGod(godId, true);
-            }
+            Users.approve(userId);
             return post("god/getGodsByUserId", "id", String.valueOf(userId), "pageNum", "1", "pageSize", "10")
                     .getAsJsonObject("data").getAsJsonObject("gods").getAsJsonArray("gods").get(0).getAsJsonObject();
         }
 
         /** Saves the session as the login does (userId, token, user_info). */
-        void logIn() throws Exception {
-            JsonObject info = post("user/info/getUserBasicInfo").getAsJsonObject("data");
-            SPUtils.getInstance().put("userId", String.valueOf(userId));
-            SPUtils.getInstance().put("token", token);
-            SPUtils.getInstance().put("user_info", info.toString());
+        void logIn() {
+            Users.logIn(token);
         }
 
         /** Books the skill for one round in an hour and pays it with coins; returns the order id. */
-        String placeOrder(JsonObject skill) throws Exception {
+        String placeOrder(JsonObject skill) {
             String orderId = post("order/createOrder", "gameId", skill.get("gameId").getAsString(),
                     "sellerId", skill.get("userId").getAsString(), "godId", skill.get("godId").getAsString(),
                     "number", "1", "payType", "3", "areaType", "1", "sysType", "1",
@@ -404,27 +363,13 @@ public class OrderJobsTest {
             return orderId;
         }
 
-        JsonArray orders(String type, String searchType) throws Exception {
+        JsonArray orders(String type, String searchType) {
             return post("order/getOrderList", "type", type, "searchType", searchType, "pageNum", "1", "pageSize", "50")
                     .getAsJsonObject("data").getAsJsonArray("list");
         }
 
-        JsonObject post(String path, String... form) throws Exception {
-            return send(token, path, form);
-        }
-
-        static JsonObject send(String token, String path, String... form) throws Exception {
-            FormBody.Builder body = new FormBody.Builder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.add(form[i], form[i + 1]);
-            }
-            Request request = new Request.Builder().url(Backend.url() + "/xfd9w4kFeljds/app/" + path)
-                    .header("Authorization", token).post(body.build()).build();
-            try (Response response = HTTP.newCall(request).execute()) {
-                JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                assertEquals(reply.toString(), "1", reply.get("success").getAsString());
-                return reply;
-            }
+        JsonObject post(String path, String... form) {
+            return ServerCalls.post(token, path, form);
         }
     }
 }

@@ -23,6 +23,7 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.YiJianActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
-import java.util.Random;
 
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.Screens.type;
+import static com.selvolix.aipeiwan.testing.ServerCalls.call;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,10 +97,7 @@ public class SettingsJobsTest extends SettingsScreens {
 
     @Test
     public void g11_blackListShowsAndRemovesBlockedUsers() throws Exception {
-        String other = register(String.format("137%08d", new Random().nextInt(100_000_000)));
-        post(other, "user/info/updateUserBasicInfo", "userName", "被拉黑的人");
-        String otherId = post(other, "user/info/getUserBasicInfo").getAsJsonObject("data")
-                .getAsJsonObject("user").get("userId").getAsString();
+        String otherId = Users.id(Users.user("userName", "被拉黑的人"));
         post(token, "user/black/createBlack", "blackUserId", otherId);
 
         // The settings row routes to /mine/BlackListActivity; this is that route's intent.

@@ -18,7 +18,9 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.selvolix.aipeiwan.R;
 import com.selvolix.aipeiwan.mvp.ui.activity.EditUserInfoActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
+import com.selvolix.aipeiwan.testing.Screens;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.selvolix.aipeiwan.mvp.Screens.dialogWith;
-import static com.selvolix.aipeiwan.mvp.Screens.root;
-import static com.selvolix.aipeiwan.mvp.Screens.tap;
+import static com.selvolix.aipeiwan.testing.Screens.dialogWith;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,13 +64,13 @@ public class EditUserInfoTest {
 
     @Test
     public void a6_completesTheProfile() throws Exception {
-        Session.login("13622220011");
+        String token = Users.logInNew("13622220011");
         EditUserInfoActivity edit = open();
         View root = root(edit);
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "和平精英") != null));
 
         tap(root, "和平精英");
-        assertTrue(Ui.idleUntil(() -> Session.user().get("gameId").getAsInt() == 2));
+        assertTrue(Ui.idleUntil(() -> Users.info(token).get("gameId").getAsInt() == 2));
 
         File picture = new File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -79,7 +81,7 @@ public class EditUserInfoTest {
         PictureSelectorActivity picker = screens.open(PictureSelectorActivity.class, pick.intent);
         tap(root(picker), "me.png");
         shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(Ui.idleUntil(() -> !Session.user().get("avatarpath").getAsString().isEmpty()));
+        assertTrue(Ui.idleUntil(() -> !Users.info(token).get("avatarpath").getAsString().isEmpty()));
 
         ((EditText) edit.findViewById(R.id.nike)).setText("小明");
         tap(edit.findViewById(R.id.birthday));
@@ -93,7 +95,7 @@ public class EditUserInfoTest {
         tap(ensure.getWindow().getDecorView(), "确定");
         assertTrue(Ui.idleUntil(edit::isFinishing));
 
-        JsonObject user = Session.user();
+        JsonObject user = Users.info(token);
         assertEquals("小明", user.get("userName").getAsString());
         assertEquals("0", user.get("sex").getAsString());
         assertTrue(user.get("birthday").getAsString().startsWith("2000-"));
@@ -102,7 +104,7 @@ public class EditUserInfoTest {
 
     @Test
     public void backLogsOut() {
-        Session.login("13622220012");
+        Users.logInNew("13622220012");
         EditUserInfoActivity edit = open();
         edit.onBackPressed();
         assertTrue(Ui.idleUntil(edit::isFinishing));

@@ -1,8 +1,5 @@
 package com.selvolix.aipeiwan.mvp;
 
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -11,13 +8,14 @@ import com.selvolix.aipeiwan.login.mvp.ui.activity.LoginActivity;
 import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Screens;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -26,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.selvolix.aipeiwan.mvp.Screens.dialogWith;
-import static com.selvolix.aipeiwan.mvp.Screens.root;
-import static com.selvolix.aipeiwan.mvp.Screens.tap;
+import static com.selvolix.aipeiwan.testing.Screens.dialogWith;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,20 +60,9 @@ public class HomeStartTest {
         screens.closeAll();
     }
 
-    /** Opens the manifest's launcher, as the system does. */
-    private HomeActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo found = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        assertEquals(HomeActivity.class.getName(), found.activityInfo.name);
-        HomeActivity home = screens.open(HomeActivity.class, launcher.setClassName(app, found.activityInfo.name));
-        Ui.settle(500);
-        return home;
-    }
-
     @Test
     public void s0_loggedOutStartShowsLoginAndAfterLoginHomeShowsItsFourTabs() {
-        HomeActivity home = launch();
+        HomeActivity home = screens.launch();
         ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
         if (next.requestCode == 410) { // the permission request comes first
             next = shadowOf(home).getNextStartedActivityForResult();
@@ -100,14 +87,14 @@ public class HomeStartTest {
 
     @Test
     public void startOffersAnUpdateOnlyWhenANewerVersionIsOut() {
-        Session.login("13622220002");
-        launch();
+        Users.logInNew("13622220002");
+        screens.launch();
         assertNull(dialogWith("立即更新"));
         screens.closeAll();
 
         Backend.server().publishVersion(2, 2.6, "", "修复了一些问题");
         try {
-            launch();
+            screens.launch();
             assertTrue(Ui.idleUntil(() -> dialogWith("立即更新") != null));
             assertTrue(Ui.texts(dialogWith("立即更新").getWindow().getDecorView())
                     .contains("发现新版本2.6是否下载更新？\n\n修复了一些问题"));
@@ -118,8 +105,8 @@ public class HomeStartTest {
 
     @Test
     public void loginCouponsAreOfferedUntilDrawn() {
-        Session.login("13622220003");
-        launch();
+        Users.logInNew("13622220003");
+        screens.launch();
         assertTrue(Ui.idleUntil(() -> dialogWith("登录优惠券") != null));
         android.view.View coupons = dialogWith("登录优惠券").getWindow().getDecorView();
         assertTrue(Ui.texts(coupons).containsAll(Arrays.asList("¥10", "满50可用", "¥5", "无门槛")));
@@ -130,7 +117,7 @@ public class HomeStartTest {
         tap(coupons, "关闭");
         screens.closeAll();
 
-        launch();
+        screens.launch();
         assertNull(dialogWith("登录优惠券"));
     }
 }
