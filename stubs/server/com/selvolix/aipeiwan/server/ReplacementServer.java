@@ -196,6 +196,7 @@ public class ReplacementServer {
     public final MessageEndpoints messages = new MessageEndpoints(this);
     private final SocialEndpoints social = new SocialEndpoints(this);
     private final OrderEndpoints orders;
+    public final WalletEndpoints wallet = new WalletEndpoints(this);
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
@@ -213,6 +214,8 @@ public class ReplacementServer {
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
+        new SignEndpoints(this).register();
+        wallet.register();
         orders = new OrderEndpoints(this, gods);
         orders.register();
         new ChatOrderEndpoints(this, orders).register();
