@@ -262,7 +262,7 @@ class AccountEndpoints {
                 "userInfoSpaceList", spacesOf(u.userId),
                 "aCount", s.followingCount(u.userId),
                 "bCount", s.fansCount(u.userId),
-                "incomeThisMonth", 0.0,
+                "incomeThisMonth", s.wallet.incomeThisMonth(u.userId),
                 "isSetPass", u.password != null ? "1" : "0");
     }
 

@@ -41,6 +41,7 @@ class CouponEndpoints {
     void register() {
         s.on("user/coupon/loginCouponList", this::loginCouponList);
         s.on("user/coupon/drawCoupon", this::drawCoupon);
+        s.on("user/coupon/getCouponList", this::getCouponList);
     }
 
     private boolean drawn(int userId, String couponId) {
@@ -95,5 +96,22 @@ class CouponEndpoints {
         d.coupon.addProperty("validType", "2");
         draws.add(d);
         return ok("领取成功", null);
+    }
+
+    /** Answers DrawList {drawList}: type 1 = the user's usable coupons (not used, not expired), a page of them. */
+    Reply getCouponList(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        String type = r.require("type");
+        if (!"1".equals(type)) {
+            throw fail("优惠券类型错误");
+        }
+        String today = LocalDate.now().toString();
+        List<Draw> usable = new ArrayList<>();
+        for (Draw d : draws) {
+            if (d.userId == u.userId && "0".equals(d.status) && d.invalidDate.compareTo(today) >= 0) {
+                usable.add(d);
+            }
+        }
+        return ok("查询成功", s.obj("drawList", ReplacementServer.page(usable, r)));
     }
 }

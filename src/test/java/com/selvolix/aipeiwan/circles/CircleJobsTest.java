@@ -14,7 +14,6 @@ import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Ui;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +42,6 @@ public class CircleJobsTest {
     private static final String COVER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mNwaDgAAAKEAYEYanSHAAAAAElFTkSuQmCC";
 
     private final NewsScreens screens = new NewsScreens();
-
-    @Before
-    public void start() {
-        NewsScreens.routeFromThisApp();
-    }
 
     @After
     public void close() {

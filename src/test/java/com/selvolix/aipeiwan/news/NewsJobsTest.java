@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.selvolix.aipeiwan.core.R;
 import com.selvolix.aipeiwan.core.widgets.video.JuBaoActivity;
@@ -51,11 +52,6 @@ public class NewsJobsTest {
     private static final String COVER = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mNwaDgAAAKEAYEYanSHAAAAAElFTkSuQmCC";
 
     private final NewsScreens screens = new NewsScreens();
-
-    @org.junit.Before
-    public void start() {
-        NewsScreens.routeFromThisApp();
-    }
 
     @After
     public void close() {
@@ -132,6 +128,21 @@ public class NewsJobsTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(toastIs("取消支付成功"));
         assertFalse(server.dynamics.isRecommended(videoId));
+        pay.findViewById(R.id.ivBack).performClick();
+
+        // With 20 coins recharged (the payment service reports the recharge), coins pay for it.
+        call("recharge/recharge", "amount", "20", "type", "1");
+        call("recharge/payNotify", "out_trade_no", server.wallet.lastTradeNo("13755560201"), "trade_status", "TRADE_SUCCESS");
+        SPUtils.getInstance().put("user_info", call("user/info/getUserBasicInfo").get("data").toString());
+        tap(video, "我要上推荐");
+        View coins = dialogRoot();
+        waitFor(coins, "10币/天");
+        tap(coins, "喵喵币(余额:20.0币)");
+        tap(coins, "立即支付");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(toastIs("订单支付成功"));
+        assertTrue(server.dynamics.isRecommended(videoId));
+        assertEquals(10.0, call("user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user").get("currency").getAsDouble(), 0.001);
     }
 
     @Test

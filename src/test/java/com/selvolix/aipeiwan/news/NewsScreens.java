@@ -60,21 +60,6 @@ public class NewsScreens {
         screens.clear();
     }
 
-    /**
-     * ARouter keeps the Application of its first init in a static field for the whole JVM, while
-     * each test gets a new one (on a device each process starts ARouter afresh): routes that the
-     * app opens without a context go to this test's Application again.
-     */
-    public static void routeFromThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Calls an endpoint with the token the device holds now; answers the envelope. */
     public static JsonObject call(String path, String... kv) {
         Map<String, String> fields = new java.util.HashMap<>();
