@@ -201,6 +201,7 @@ public class NewsJobsTest {
         FragmentActivity host = screens.host(new NewsTabFragment());
         View news = root(host);
         waitFor(news, "夏季联赛总决赛今晚开战");
+        waitFor(news, "版本更新");
         assertTrue(Ui.texts(news).toString(), Ui.texts(news).containsAll(java.util.Arrays.asList(
                 "新版本英雄调整一览", "游戏攻略", "赛事资讯", "版本更新")));
         // The operator's one banner is shown above them.
