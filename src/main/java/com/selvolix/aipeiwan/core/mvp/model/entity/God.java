@@ -78,6 +78,10 @@ public class God implements Parcelable {
         return user;
     }
 
+    public void setUser(User user) {
+        this.user = user;
+    }
+
     public String getGameId() {
         return gameId;
     }
