@@ -192,6 +192,7 @@ public class ReplacementServer {
     final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
     private final GodEndpoints gods;
+    private final QuickOrderEndpoints quickOrders;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
 
@@ -210,6 +211,23 @@ public class ReplacementServer {
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
+        quickOrders = new QuickOrderEndpoints(this, gods, games);
+        quickOrders.register(handlers.get("order/payOrder"));
+    }
+
+    /** A quick order as JSON text (QuickOrderEndpoints: fastStatus, sellerIds, paidBack ...), or null. */
+    public String quickOrder(int orderId) {
+        synchronized (lock) {
+            JsonObject o = quickOrders.state(orderId);
+            return o == null ? null : o.toString();
+        }
+    }
+
+    /** Coins a user bought (a recharge the payment service reported paid). */
+    public void creditCoins(int userId, double coins) {
+        synchronized (lock) {
+            userById(userId).currency += coins;
+        }
     }
 
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */

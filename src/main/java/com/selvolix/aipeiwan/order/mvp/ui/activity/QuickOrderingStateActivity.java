@@ -251,7 +251,7 @@ public class QuickOrderingStateActivity extends BaseAipeiwanActivity<QuickOrderi
     // negative span is shown.
     long timeSpanNow = TimeUtils.string2Millis(expireDate) - TimeUtils.getNowMills();
     if (timeSpanNow <= 0) {
-      disposable.isDisposed();
+      disposable.dispose();
       expireDate = TimeUtils.getNowString();
     }
     // A precision of 4 shows at most four units of the remaining span.

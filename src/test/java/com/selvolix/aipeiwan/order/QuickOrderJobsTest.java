@@ -1,0 +1,281 @@
+package com.selvolix.aipeiwan.order;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvolix.aipeiwan.core.mvp.model.entity.Game;
+import com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity;
+import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingActivity;
+import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingStateActivity;
+import com.selvolix.aipeiwan.testing.AppTestRunner;
+import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Ui;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import static com.selvolix.aipeiwan.order.OrderingGodHallTest.login;
+import static com.selvolix.aipeiwan.order.OrderingGodHallTest.post;
+import static com.selvolix.aipeiwan.order.OrderingGodHallTest.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C2 place a quick order, C4 follow it and pick among the companions who grabbed it, D1 a
+ * companion grabs quick orders in the order centre.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class QuickOrderJobsTest {
+    private static final String RUN = String.valueOf(1000 + new Random().nextInt(9000));
+    private static final String KING = "{\"gameId\":\"1\",\"gameName\":\"王者荣耀\",\"company\":\"局\",\"minPrice\":5,\"maxPrice\":100}";
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void clear() {
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void c2_quickOrderIsPlacedAndPaidWithCoins() throws Exception {
+        String buyer = buyerWithCoins("下单人" + RUN, 100);
+        SPUtils.getInstance().put("payType", "3");
+        QuickOrderingActivity form = openForm();
+        View root = form.getWindow().getDecorView();
+        assertTrue("coin balance shown", Ui.texts(root).contains("喵喵币(100.0币)"));
+        assertTrue("price range", Ui.idleUntil(() -> "5 ~ 100".contentEquals(price(form).getHint())));
+
+        price(form).setText("30");
+        Ui.withText(root, "下单").performClick();
+        confirm();
+        assertTrue(Ui.idleUntil(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast())));
+        Intent state = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QuickOrderingStateActivity.class.getName(), state.getComponent().getClassName());
+        assertEquals("1", state.getStringExtra("order_success_place_type_key"));
+        assertTrue(form.isFinishing());
+
+        JsonObject order = order(state.getStringExtra("order_success_id_key"));
+        assertEquals(1, order.get("fastStatus").getAsInt());
+        assertEquals(30.0, order.get("singlePrice").getAsDouble(), 0.001);
+        assertEquals(70.0, coins(buyer), 0.001);
+    }
+
+    @Test
+    public void c4_buyerPicksOneOfTheCompanionsWhoGrabbedAndConfirms() throws Exception {
+        String buyer = buyerWithCoins("挑人" + RUN, 100);
+        String orderId = quickOrder(buyer, "2", 25);
+        String a = companion("甲" + RUN);
+        String b = companion("乙" + RUN);
+        grab(a, orderId, "fastOrder/sellerGrabFastDetail2");
+        grab(b, orderId, "fastOrder/sellerGrabFastDetail2");
+
+        QuickOrderingStateActivity state = openState(orderId, "2");
+        View root = state.getWindow().getDecorView();
+        assertTrue("grabbers listed", Ui.idleUntil(() -> Ui.texts(root).contains("甲" + RUN) && Ui.texts(root).contains("乙" + RUN)));
+        assertTrue(Ui.texts(root).contains("正在呼叫，已有2人响应..."));
+
+        // None picked: the order needs one companion.
+        state.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Ui.idleUntil(() -> "检查陪练人数，需要1个大神".equals(ShadowToast.getTextOfLatestToast())));
+
+        RecyclerView list = state.findViewById(R.id.recyclerView);
+        int row = Ui.texts(list.getChildAt(0)).contains("乙" + RUN) ? 0 : 1;
+        list.getChildAt(row).findViewById(R.id.radioButton).performClick();
+        state.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Ui.idleUntil(() -> ShadowToast.showedToast("订单创建成功")));
+        JsonObject order = order(orderId);
+        assertEquals(6, order.get("fastStatus").getAsInt());
+        assertEquals(userId(b), order.get("sellerIds").getAsString());
+    }
+
+    @Test
+    public void d1_companionGrabsAQuickOrderInTheOrderCentre() throws Exception {
+        String buyer = buyerWithCoins("买家" + RUN, 100);
+        String god = companion("抢单王" + RUN);
+        login(god, "1");
+        String orderId = quickOrder(buyer, "1", 40);
+
+        // The message tab starts it from its activity.
+        Activity host = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        OrderCenterActivity.start(host);
+        OrderCenterActivity center = open(OrderCenterActivity.class, shadowOf(host).getNextStartedActivity());
+        View root = center.getWindow().getDecorView();
+        assertTrue("offer listed", Ui.idleUntil(() -> Ui.texts(root).contains("40币/人")));
+        assertTrue(Ui.texts(root).contains("用户：买家" + RUN));
+
+        Ui.withText(root, "抢单").performClick();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("抢单成功")));
+        JsonObject order = order(orderId);
+        assertEquals(4, order.get("fastStatus").getAsInt());
+        assertEquals(userId(god), order.get("sellerIds").getAsString());
+    }
+
+    /** Coins too few, a price out of range, and an order already taken by another companion. */
+    @Test
+    public void refusalsOfTheQuickOrderFlow() throws Exception {
+        String buyer = buyerWithCoins("穷人" + RUN, 10);
+        SPUtils.getInstance().put("payType", "3");
+        QuickOrderingActivity form = openForm();
+        View root = form.getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> "5 ~ 100".contentEquals(price(form).getHint())));
+        price(form).setText("3");
+        Ui.withText(root, "下单").performClick();
+        assertTrue(Ui.idleUntil(() -> "输入价格太小，请重新输入".equals(ShadowToast.getTextOfLatestToast())));
+
+        price(form).setText("20");
+        Ui.withText(root, "下单").performClick();
+        confirm();
+        assertTrue(Ui.idleUntil(() -> "喵喵币余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
+        assertEquals(10.0, coins(buyer), 0.001);
+
+        // A one-place order grabbed by the first companion fails for the second.
+        String rich = buyerWithCoins("富人" + RUN, 100);
+        String orderId = quickOrder(rich, "1", 20);
+        String first = companion("先到" + RUN);
+        String second = companion("后到" + RUN);
+        grab(first, orderId, "fastOrder/sellerGrabFastDetail");
+        JsonObject late = offer(second, orderId);
+        assertEquals("4", late.get("showStatus").getAsString());
+        assertEquals("1", late.get("status").getAsString());
+    }
+
+    // ---- screens ----
+
+    private QuickOrderingActivity openForm() {
+        Game game = GsonUtils.fromJson(KING, Game.class);
+        Intent intent = intentOf(() -> ARouter.getInstance().build("/order/QuickOrderingActivity")
+                .withParcelable("PARCELABLE_GAME", game).navigation());
+        return open(QuickOrderingActivity.class, intent);
+    }
+
+    private QuickOrderingStateActivity openState(String orderId, String placeType) {
+        Intent intent = intentOf(() -> ARouter.getInstance().build("/order/QuickOrderingStateActivity")
+                .withString("order_success_id_key", orderId)
+                .withString("order_success_place_type_key", placeType).navigation());
+        return open(QuickOrderingStateActivity.class, intent);
+    }
+
+    private static Intent intentOf(Runnable start) {
+        Application app = RuntimeEnvironment.getApplication();
+        start.run();
+        // ARouter starts the screen on the main thread after its interceptors.
+        Ui.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        return intent;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private static EditText price(Activity form) {
+        return form.findViewById(R.id.single_price);
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确认订单？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    // ---- the server ----
+
+    private static String buyerWithCoins(String name, double coins) throws Exception {
+        String token = user(name, "0");
+        Backend.server().creditCoins(Integer.parseInt(userId(token)), coins);
+        login(token, "1");
+        return token;
+    }
+
+    /** An approved companion of 王者荣耀 (female) with the order centre open. */
+    private static String companion(String name) throws Exception {
+        String token = user(name, "1");
+        JsonObject ticket = post(token, "user/auth/getToken");
+        post(token, "user/auth/identityNotify", "ticketId",
+                ticket.getAsJsonObject("data").getAsJsonObject("token").get("ticketId").getAsString());
+        post(token, "god/applyGod2", "gameId", "1", "price", "30", "skillDesc", "稳", "voice", "1");
+        for (int godId : Backend.server().godApplications(Integer.parseInt(userId(token)))) {
+            Backend.server().reviewGod(godId, true);
+        }
+        post(token, "user/info/updateUserIsOpenRob", "type", "1");
+        return token;
+    }
+
+    /** A one-place quick order for 王者荣耀, paid with coins; its id. */
+    private static String quickOrder(String token, String placeType, int price) throws Exception {
+        String orderId = post(token, "fastOrder/createFastOrder", "gameId", "1", "sex", "", "placeType", placeType,
+                "peopleNum", "1", "payType", "3", "singlePrice", String.valueOf(price), "searchs", "[]",
+                "describes", "", "drawId", "").getAsJsonObject("data").get("orderId").getAsString();
+        post(token, "order/payOrder", "orderId", orderId, "payType", "3");
+        return orderId;
+    }
+
+    /** The companion's offer of that order in the order centre. */
+    private static JsonObject offer(String token, String orderId) throws Exception {
+        for (com.google.gson.JsonElement e : post(token, "fastOrder/sellerGetFastDetailList", "fastOrderId", "")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.getAsJsonObject("order").get("orderId").getAsString().equals(orderId)) {
+                return o;
+            }
+        }
+        throw new AssertionError("no offer of " + orderId);
+    }
+
+    private static void grab(String token, String orderId, String path) throws Exception {
+        post(token, path, "fastDetailId", offer(token, orderId).get("fastDetailId").getAsString());
+    }
+
+    private static JsonObject order(String orderId) {
+        return JsonParser.parseString(Backend.server().quickOrder(Integer.parseInt(orderId))).getAsJsonObject();
+    }
+
+    private static String userId(String token) throws Exception {
+        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user")
+                .get("userId").getAsString();
+    }
+
+    private static double coins(String token) throws Exception {
+        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user")
+                .get("currency").getAsDouble();
+    }
+}
