@@ -195,6 +195,7 @@ public class ReplacementServer {
     private final QuickOrderEndpoints quickOrders;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
+    private final OrderEndpoints orders;
 
     public ReplacementServer(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
@@ -211,6 +212,9 @@ public class ReplacementServer {
         dynamics.register();
         new NewsEndpoints(this).register();
         messages.register();
+        orders = new OrderEndpoints(this, gods);
+        orders.register();
+        // After the orders: order/payOrder hands booked orders' ids on to them.
         quickOrders = new QuickOrderEndpoints(this, gods, games);
         quickOrders.register(handlers.get("order/payOrder"));
     }
@@ -223,10 +227,28 @@ public class ReplacementServer {
         }
     }
 
-    /** Coins a user bought (a recharge the payment service reported paid). */
+    /** Coins credited to a user, as a confirmed recharge does. */
     public void creditCoins(int userId, double coins) {
         synchronized (lock) {
             userById(userId).currency += coins;
+        }
+    }
+
+    /** A user's coin balance. */
+    public double coins(int userId) {
+        synchronized (lock) {
+            return userById(userId).currency;
+        }
+    }
+
+    /**
+     * The order's JSON as the app's order lists read it, or null (JDK types only: tests load the
+     * app's classes, Gson included, apart).
+     */
+    public String order(String orderId) {
+        synchronized (lock) {
+            OrderEndpoints.OrderRecord o = orders.orders.get(Integer.parseInt(orderId));
+            return o == null ? null : orders.json(o).toString();
         }
     }
 

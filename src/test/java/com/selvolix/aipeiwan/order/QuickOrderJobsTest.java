@@ -180,14 +180,14 @@ public class QuickOrderJobsTest {
     private QuickOrderingActivity openForm() {
         Game game = GsonUtils.fromJson(KING, Game.class);
         Intent intent = intentOf(() -> ARouter.getInstance().build("/order/QuickOrderingActivity")
-                .withParcelable("PARCELABLE_GAME", game).navigation());
+                .withParcelable("PARCELABLE_GAME", game).navigation(RuntimeEnvironment.getApplication()));
         return open(QuickOrderingActivity.class, intent);
     }
 
     private QuickOrderingStateActivity openState(String orderId, String placeType) {
         Intent intent = intentOf(() -> ARouter.getInstance().build("/order/QuickOrderingStateActivity")
                 .withString("order_success_id_key", orderId)
-                .withString("order_success_place_type_key", placeType).navigation());
+                .withString("order_success_place_type_key", placeType).navigation(RuntimeEnvironment.getApplication()));
         return open(QuickOrderingStateActivity.class, intent);
     }
 
