@@ -475,12 +475,12 @@ class QuickOrderEndpoints {
         if (!placeType.equals(q.placeType)) {
             throw fail("参数错误placeType");
         }
-        if (d.showStatus != 1) {
-            return new Reply(ReplacementServer.FAILURE, "已抢过该订单", s.obj("showStatus", d.showStatus));
-        }
-        if (q.fastStatus != MATCHING) {
+        if (q.fastStatus != MATCHING || d.showStatus == 4) {
             d.showStatus = 4;
             return new Reply(ReplacementServer.FAILURE, "订单已被抢走或取消", s.obj("showStatus", 4));
+        }
+        if (d.showStatus != 1) {
+            return new Reply(ReplacementServer.FAILURE, "已抢过该订单", s.obj("showStatus", d.showStatus));
         }
         if ("2".equals(placeType)) {
             d.showStatus = 2;

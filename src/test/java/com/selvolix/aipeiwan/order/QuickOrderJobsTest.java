@@ -6,7 +6,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +63,14 @@ public class QuickOrderJobsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void clear() {
+    public void clear() throws Exception {
         SPUtils.getInstance().clear();
+        // ARouter keeps the Application of its first init; screens it opens without a context
+        // (the form's next screen) start from this test's Application, as on a device.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -83,7 +92,7 @@ public class QuickOrderJobsTest {
         price(form).setText("30");
         Ui.withText(root, "下单").performClick();
         confirm();
-        assertTrue(Ui.idleUntil(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "下单成功".equals(toast())));
         Intent state = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuickOrderingStateActivity.class.getName(), state.getComponent().getClassName());
         assertEquals("1", state.getStringExtra("order_success_place_type_key"));
@@ -111,13 +120,13 @@ public class QuickOrderJobsTest {
 
         // None picked: the order needs one companion.
         state.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(Ui.idleUntil(() -> "检查陪练人数，需要1个大神".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "检查陪练人数，需要1个大神".equals(toast())));
 
         RecyclerView list = state.findViewById(R.id.recyclerView);
         int row = Ui.texts(list.getChildAt(0)).contains("乙" + RUN) ? 0 : 1;
         list.getChildAt(row).findViewById(R.id.radioButton).performClick();
         state.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(Ui.idleUntil(() -> ShadowToast.showedToast("订单创建成功")));
+        assertTrue(Ui.idleUntil(() -> "订单创建成功".equals(toast())));
         JsonObject order = order(orderId);
         assertEquals(6, order.get("fastStatus").getAsInt());
         assertEquals(userId(b), order.get("sellerIds").getAsString());
@@ -155,24 +164,26 @@ public class QuickOrderJobsTest {
         assertTrue(Ui.idleUntil(() -> "5 ~ 100".contentEquals(price(form).getHint())));
         price(form).setText("3");
         Ui.withText(root, "下单").performClick();
-        assertTrue(Ui.idleUntil(() -> "输入价格太小，请重新输入".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "输入价格太小，请重新输入".equals(toast())));
 
         price(form).setText("20");
         Ui.withText(root, "下单").performClick();
         confirm();
-        assertTrue(Ui.idleUntil(() -> "喵喵币余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Ui.idleUntil(() -> "喵喵币余额不足，请先充值".equals(toast())));
         assertFalse(form.isFinishing());
         assertEquals(10.0, coins(buyer), 0.001);
 
-        // A one-place order grabbed by the first companion fails for the second.
+        // A one-place order grabbed by the first companion fails for the second, who saw it too.
         String rich = buyerWithCoins("富人" + RUN, 100);
         String orderId = quickOrder(rich, "1", 20);
         String first = companion("先到" + RUN);
         String second = companion("后到" + RUN);
+        String late = offer(second, orderId).get("fastDetailId").getAsString();
         grab(first, orderId, "fastOrder/sellerGrabFastDetail");
-        JsonObject late = offer(second, orderId);
-        assertEquals("4", late.get("showStatus").getAsString());
-        assertEquals("1", late.get("status").getAsString());
+        JsonObject now = post(second, "fastOrder/getShowStatus", "fastOrderId", late)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("4", now.get("showStatus").getAsString());
+        assertEquals("1", now.get("status").getAsString());
     }
 
     // ---- screens ----
@@ -205,6 +216,28 @@ public class QuickOrderJobsTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
         return c.get();
+    }
+
+    /** The latest toast's text (utilcode's toasts carry it in their own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     private static EditText price(Activity form) {
