@@ -72,6 +72,8 @@ class OrderEndpoints {
     private final ReplacementServer s;
     private final GodEndpoints gods;
     final Map<Integer, OrderRecord> orders = new LinkedHashMap<>();
+    /** The quick orders, listed with these (set by ReplacementServer). */
+    QuickOrderEndpoints quickOrders;
     private int nextOrderId = 1;
 
     OrderEndpoints(ReplacementServer s, GodEndpoints gods) {
@@ -226,6 +228,11 @@ class OrderEndpoints {
                     && !(asSeller && o.status == UNPAID)) {
                 list.add(json(o));
             }
+        }
+        if (quickOrders != null) {
+            // Quick orders (QuickOrderEndpoints) are listed with these, newest first.
+            list.addAll(quickOrders.listed(u.userId, asSeller, ongoing));
+            list.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
         }
         return ok("查询成功", s.obj("list", page(list, r)));
     }

@@ -202,6 +202,41 @@ class QuickOrderEndpoints {
         return o;
     }
 
+    /** The detail's service state as the order lists read it: 1 waits for the buyer, 2 in service, 3 cancelled. */
+    private static int serviceStatus(QuickRecord q) {
+        return q.fastStatus == IN_SERVICE ? 2 : q.fastStatus == TIMED_OUT ? 3 : 1;
+    }
+
+    /**
+     * The user's quick orders for the order lists (order/getOrderList): placed by them, or, as
+     * seller, those where they took a place; ongoing (0, 1, 4, 6) or finished. Each with its
+     * taken places (fastDetailList).
+     */
+    List<JsonObject> listed(int userId, boolean asSeller, boolean ongoing) {
+        List<JsonObject> l = new ArrayList<>();
+        for (QuickRecord q : orders.values()) {
+            expire(q);
+            boolean mine = !asSeller && q.buyerId == userId;
+            List<JsonObject> taken = new ArrayList<>();
+            for (Detail d : q.details) {
+                if (d.showStatus == 3) {
+                    mine |= asSeller && d.sellerId == userId;
+                    taken.add(s.obj("fastDetailId", String.valueOf(d.fastDetailId), "status", serviceStatus(q),
+                            "seller", s.userById(d.sellerId), "god", gods.json(god(d.godId)),
+                            "user", s.userById(q.buyerId), "createTime", System.currentTimeMillis()));
+                }
+            }
+            boolean running = q.fastStatus == UNPAID || q.fastStatus == MATCHING || q.fastStatus == AWAIT_CONFIRM
+                    || q.fastStatus == IN_SERVICE;
+            if (mine && running == ongoing && !(asSeller && q.fastStatus == UNPAID)) {
+                JsonObject o = json(q);
+                o.add("fastDetailList", s.gson.toJsonTree(taken));
+                l.add(o);
+            }
+        }
+        return l;
+    }
+
     // ---- the buyer ----
 
     /** DefaultMinAndMaxPrice {minPrice, maxPrice}: the game's price range per companion. */

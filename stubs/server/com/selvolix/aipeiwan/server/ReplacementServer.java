@@ -217,6 +217,7 @@ public class ReplacementServer {
         // After the orders: order/payOrder hands booked orders' ids on to them.
         quickOrders = new QuickOrderEndpoints(this, gods, games);
         quickOrders.register(handlers.get("order/payOrder"));
+        orders.quickOrders = quickOrders;
     }
 
     /** A quick order as JSON text (QuickOrderEndpoints: fastStatus, sellerIds, paidBack ...), or null. */
