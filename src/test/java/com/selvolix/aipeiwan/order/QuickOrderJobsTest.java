@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.core.mvp.model.entity.Game;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.OderCenterActivity;
 import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingActivity;
 import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingStateActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
@@ -152,6 +153,14 @@ public class QuickOrderJobsTest {
         JsonObject order = order(orderId);
         assertEquals(4, order.get("fastStatus").getAsInt());
         assertEquals(userId(god), order.get("sellerIds").getAsString());
+
+        // Among the orders the companion took (我的订单 → 我的接单) it waits for the buyer.
+        OderCenterActivity taken = open(OderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderCenterActivity.class));
+        View takenRoot = taken.getWindow().getDecorView();
+        Ui.settle(100);
+        ((View) Ui.withText(takenRoot, "我的接单").getParent()).performClick();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(takenRoot).contains("待买家确认")));
+        assertTrue(Ui.texts(takenRoot).contains("已支付:40币"));
     }
 
     /** Coins too few, a price out of range, and an order already taken by another companion. */
