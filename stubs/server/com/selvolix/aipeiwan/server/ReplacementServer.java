@@ -195,6 +195,7 @@ public class ReplacementServer {
     private final QuickOrderEndpoints quickOrders;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
+    private final SocialEndpoints social = new SocialEndpoints(this);
     private final OrderEndpoints orders;
 
     public ReplacementServer(Path seedFile) throws IOException {
@@ -206,7 +207,7 @@ public class ReplacementServer {
         games.register();
         gods = new GodEndpoints(this, games);
         gods.register();
-        new SocialEndpoints(this).register();
+        social.register();
         new BlackEndpoints(this).register();
         new FeedbackEndpoints(this).register();
         dynamics.register();
@@ -256,6 +257,13 @@ public class ReplacementServer {
     /** An operator reviews a god application (see GodEndpoints): approved, the skill is listed. */
     public void reviewGod(int godId, boolean approve) {
         gods.reviewGod(godId, approve);
+    }
+
+    /** An operator closes a user's account: its page and chat answer "account unavailable". */
+    public void closeAccount(int userId) {
+        synchronized (lock) {
+            social.closeAccount(userId);
+        }
     }
 
     /** The ids of a user's god applications, oldest first. */
