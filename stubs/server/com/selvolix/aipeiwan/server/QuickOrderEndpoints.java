@@ -4,7 +4,7 @@
 // "2" self-selection) and pays it with coins through order/payOrder (payType "3": the coins are
 // deducted, refused when too few; Alipay and WeChat answer their pay parameters and leave it
 // unpaid). A paid order is offered to the approved companions (GodEndpoints) of its game who have
-// the order centre open (isOpenRob "1"): one fast detail per companion, which they grab.
+// the order centre open (isOpenRob "1", MessageEndpoints): one fast detail per companion, which they grab.
 // fastStatus (the app's codes): 0 unpaid -> 1 matching -> 4 waiting for the buyer's confirmation
 // (all places grabbed) -> 6 in service; 9 matching timed out (coins paid back). A detail's
 // showStatus: 1 can grab, 2 grabbed and waiting for the buyer's choice (self-selection),
@@ -97,7 +97,6 @@ class QuickOrderEndpoints {
         s.on("fastOrder/userChooseGods", this::userChooseGods);
         s.on("fastOrder/buyerConfirmOrder", this::buyerConfirmOrder);
         s.on("order/findFastDetailOrder", this::findFastDetailOrder);
-        s.on("user/info/updateUserIsOpenRob", this::updateUserIsOpenRob);
         s.on("fastOrder/sellerGetFastDetailList", this::sellerGetFastDetailList);
         s.on("fastOrder/getShowStatus", this::getShowStatus);
         s.on("fastOrder/sellerGrabFastDetail", r -> grab(r, "1"));
@@ -398,17 +397,6 @@ class QuickOrderEndpoints {
     }
 
     // ---- the companion ----
-
-    /** type "1" opens the order centre (quick orders are offered), "0" closes it. */
-    Reply updateUserIsOpenRob(Req r) throws ApiException {
-        UserRecord u = r.requireUser();
-        String type = r.require("type");
-        if (!"1".equals(type) && !"0".equals(type)) {
-            throw fail("参数错误type");
-        }
-        u.isOpenRob = type;
-        return ok("设置成功", null);
-    }
 
     /** The caller's approved skill for the game, or null. */
     private GodRecord skillOf(int userId, int gameId) {

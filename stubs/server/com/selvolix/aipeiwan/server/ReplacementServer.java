@@ -215,6 +215,7 @@ public class ReplacementServer {
         messages.register();
         orders = new OrderEndpoints(this, gods);
         orders.register();
+        new ChatOrderEndpoints(this, orders).register();
         // After the orders: order/payOrder hands booked orders' ids on to them.
         quickOrders = new QuickOrderEndpoints(this, gods, games);
         quickOrders.register(handlers.get("order/payOrder"));
