@@ -203,6 +203,7 @@ public class ReplacementServer {
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
+        new CouponEndpoints(this).register();
         GameEndpoints games = new GameEndpoints(this);
         games.register();
         gods = new GodEndpoints(this, games);
@@ -320,6 +321,26 @@ public class ReplacementServer {
         synchronized (lock) {
             SmsCode c = codes.get(phone);
             return c == null ? null : c.code;
+        }
+    }
+
+    /** An operator publishes a version for a platform type: what version/isUpdate compares with. */
+    public void publishVersion(int type, double newVersion, String apkUrl, String updateDescription) {
+        synchronized (lock) {
+            JsonArray versions = seedList("appVersions");
+            JsonObject v = null;
+            for (JsonElement e : versions) {
+                if (e.getAsJsonObject().get("type").getAsInt() == type) {
+                    v = e.getAsJsonObject();
+                }
+            }
+            if (v == null) {
+                v = obj("type", type, "id", String.valueOf(versions.size() + 1), "forceUpdate", 0);
+                versions.add(v);
+            }
+            v.addProperty("newVersion", newVersion);
+            v.addProperty("apkUrl", apkUrl);
+            v.addProperty("updateDescription", updateDescription);
         }
     }
 
