@@ -192,6 +192,7 @@ public class ReplacementServer {
     final List<JsonObject> opinions = new ArrayList<>();
     int nextUserId = 10001;
     private final GodEndpoints gods;
+    private final QuickOrderEndpoints quickOrders;
     public final DynamicEndpoints dynamics = new DynamicEndpoints(this);
     public final MessageEndpoints messages = new MessageEndpoints(this);
     private final SocialEndpoints social = new SocialEndpoints(this);
@@ -219,6 +220,18 @@ public class ReplacementServer {
         orders = new OrderEndpoints(this, gods);
         orders.register();
         new ChatOrderEndpoints(this, orders).register();
+        // After the orders: order/payOrder hands booked orders' ids on to them.
+        quickOrders = new QuickOrderEndpoints(this, gods, games);
+        quickOrders.register(handlers.get("order/payOrder"));
+        orders.quickOrders = quickOrders;
+    }
+
+    /** A quick order as JSON text (QuickOrderEndpoints: fastStatus, sellerIds, paidBack ...), or null. */
+    public String quickOrder(int orderId) {
+        synchronized (lock) {
+            JsonObject o = quickOrders.state(orderId);
+            return o == null ? null : o.toString();
+        }
     }
 
     /** Coins credited to a user, as a confirmed recharge does. */

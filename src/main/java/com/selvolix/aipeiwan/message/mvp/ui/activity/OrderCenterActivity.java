@@ -177,6 +177,7 @@ public class OrderCenterActivity extends BaseAipeiwanActivity<OrderCenterPresent
             return;
         }
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         if (data.size() > 0){
             adapter.addData(data);
         }
