@@ -22,11 +22,11 @@ import java.util.Collections;
 
 import static com.selvolix.aipeiwan.news.NewsScreens.call;
 import static com.selvolix.aipeiwan.news.NewsScreens.logIn;
-import static com.selvolix.aipeiwan.news.NewsScreens.nextScreen;
-import static com.selvolix.aipeiwan.news.NewsScreens.root;
 import static com.selvolix.aipeiwan.news.NewsScreens.tap;
 import static com.selvolix.aipeiwan.news.NewsScreens.toastIs;
 import static com.selvolix.aipeiwan.news.NewsScreens.waitFor;
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,10 +3,7 @@ package com.selvolix.aipeiwan.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeMiaoActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeRecordActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.MyCouponActivity;
@@ -27,7 +23,9 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.RechargeListActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.SignActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Screens;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 import com.selvolix.aipeiwan.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -39,20 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,9 +68,7 @@ public class WalletJobsTest {
         SPUtils.getInstance().clear();
         PayTask.setPaidForTests(false);
         token = user("钱包用户");
-        userId = me().get("userId").getAsInt();
-        SPUtils.getInstance().put("userId", String.valueOf(userId));
-        SPUtils.getInstance().put("token", token);
+        userId = Users.saveLogin(token).getAsJsonObject("user").get("userId").getAsInt();
     }
 
     @After
@@ -190,8 +181,7 @@ public class WalletJobsTest {
     /** D6: a god's income from a settled order is listed, and part of it is moved into coins. */
     @Test
     public void d6_incomeIsListedAndMovedIntoCoins() throws Exception {
-        int buyer = post(user("下单用户"), "user/info/getUserBasicInfo").getAsJsonObject("data")
-                .getAsJsonObject("user").get("userId").getAsInt();
+        int buyer = Users.info(user("下单用户")).get("userId").getAsInt();
         Backend.server().wallet.recordIncome(userId, buyer, 1, 20, 2, "DD20261", 4);
 
         MyShouRuActivity income = open(MyShouRuActivity.class, route(ARouter.getInstance().build("/mine/MyShouRuActivity")
@@ -261,14 +251,6 @@ public class WalletJobsTest {
         return nextScreen();
     }
 
-    /** The next screen the app opens, once network replies have arrived. */
-    private static Intent nextScreen() {
-        Intent[] next = new Intent[1];
-        assertTrue("no screen opened", Ui.idleUntil(
-                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         if (intent.getComponent() == null) {
             intent.setClass(RuntimeEnvironment.getApplication(), type);
@@ -280,10 +262,6 @@ public class WalletJobsTest {
         return screen.get();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static List<String> texts(Activity activity) {
         return Ui.texts(root(activity));
     }
@@ -291,8 +269,7 @@ public class WalletJobsTest {
     private static void tap(View view) {
         assertNotNull(view);
         assertTrue(view.isShown());
-        view.performClick();
-        Ui.settle(50);
+        Screens.tap(view);
     }
 
     /** Taps a SuperTextView row by its left text. */
@@ -315,69 +292,21 @@ public class WalletJobsTest {
         return shadowOf(picture.getDrawable()).getCreatedFromResId();
     }
 
-    /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     // ---- the server's side ----
 
     /** The logged-in user as the server holds it. */
-    private JsonObject me() throws Exception {
-        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user");
+    private JsonObject me() {
+        return Users.info(token);
     }
 
-    /** Registers and logs in a new user; returns its token. */
-    private String user(String name) throws Exception {
-        String p = String.format("139%08d", new Random().nextInt(100_000_000));
+    /** Registers and logs in a new user; returns its token. The first one's phone is kept. */
+    private String user(String name) {
+        String p = Users.newPhone();
         if (phone == null) {
             phone = p;
         }
-        post(null, "user/login/sendMobileCode", "mobile", p, "type", "0");
-        post(null, "user/login/register", "mobile", p, "code", Backend.server().lastCode(p));
-        JsonObject login = post(null, "user/login/loginByCode", "mobile", p, "code", Backend.server().lastCode(p));
-        String t = login.getAsJsonObject("data").get("token").getAsString();
+        String t = Users.register(p).get("token").getAsString();
         post(t, "user/info/updateUserBasicInfo", "userName", name);
         return t;
-    }
-
-    private static JsonObject post(String token, String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(kv[i], "UTF-8"))
-                    .append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "/xfd9w4kFeljds/app/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", token == null ? "" : token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        JsonObject reply = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-        assertEquals(path + ": " + reply, "1", reply.get("success").getAsString());
-        return reply;
     }
 }

@@ -4,11 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Screens;
-import com.selvolix.aipeiwan.testing.ServerCalls;
 import com.selvolix.aipeiwan.testing.Ui;
 import com.selvolix.aipeiwan.testing.Users;
 
@@ -23,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,10 +126,5 @@ public class OrderingGodHallTest {
     static void login(String token, String gameId) {
         post(token, "user/info/updateFavouriteGame", "gameId", gameId);
         Users.logIn(token);
-    }
-
-    /** {@link ServerCalls#post}, which QuickOrderJobsTest (branch quick) imports from here. */
-    static JsonObject post(String token, String path, String... kv) {
-        return ServerCalls.post(token, path, kv);
     }
 }

@@ -2,14 +2,10 @@ package com.selvolix.aipeiwan.order;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,29 +21,28 @@ import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingActivity;
 import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingStateActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Screens;
 import com.selvolix.aipeiwan.testing.Ui;
+import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import static com.selvolix.aipeiwan.order.OrderingGodHallTest.login;
-import static com.selvolix.aipeiwan.order.OrderingGodHallTest.post;
 import static com.selvolix.aipeiwan.order.OrderingGodHallTest.user;
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
+import static com.selvolix.aipeiwan.testing.ServerCalls.post;
+import static com.selvolix.aipeiwan.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +56,7 @@ public class QuickOrderJobsTest {
     private static final String RUN = String.valueOf(1000 + new Random().nextInt(9000));
     private static final String KING = "{\"gameId\":\"1\",\"gameName\":\"王者荣耀\",\"company\":\"局\",\"minPrice\":5,\"maxPrice\":100}";
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void clear() throws Exception {
@@ -76,9 +71,7 @@ public class QuickOrderJobsTest {
 
     @After
     public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        screens.closeAll();
     }
 
     @Test
@@ -86,7 +79,7 @@ public class QuickOrderJobsTest {
         String buyer = buyerWithCoins("下单人" + RUN, 100);
         SPUtils.getInstance().put("payType", "3");
         QuickOrderingActivity form = openForm();
-        View root = form.getWindow().getDecorView();
+        View root = root(form);
         assertTrue("coin balance shown", Ui.texts(root).contains("喵喵币(100.0币)"));
         assertTrue("price range", Ui.idleUntil(() -> "5 ~ 100".contentEquals(price(form).getHint())));
 
@@ -115,7 +108,7 @@ public class QuickOrderJobsTest {
         grab(b, orderId, "fastOrder/sellerGrabFastDetail2");
 
         QuickOrderingStateActivity state = openState(orderId, "2");
-        View root = state.getWindow().getDecorView();
+        View root = root(state);
         assertTrue("grabbers listed", Ui.idleUntil(() -> Ui.texts(root).contains("甲" + RUN) && Ui.texts(root).contains("乙" + RUN)));
         assertTrue(Ui.texts(root).contains("正在呼叫，已有2人响应..."));
 
@@ -130,7 +123,7 @@ public class QuickOrderJobsTest {
         assertTrue(Ui.idleUntil(() -> "订单创建成功".equals(toast())));
         JsonObject order = order(orderId);
         assertEquals(6, order.get("fastStatus").getAsInt());
-        assertEquals(userId(b), order.get("sellerIds").getAsString());
+        assertEquals(Users.id(b), order.get("sellerIds").getAsString());
     }
 
     @Test
@@ -141,10 +134,10 @@ public class QuickOrderJobsTest {
         String orderId = quickOrder(buyer, "1", 40);
 
         // The message tab starts it from its activity.
-        Activity host = open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        Activity host = screens.open(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         OrderCenterActivity.start(host);
-        OrderCenterActivity center = open(OrderCenterActivity.class, shadowOf(host).getNextStartedActivity());
-        View root = center.getWindow().getDecorView();
+        OrderCenterActivity center = screens.open(OrderCenterActivity.class, shadowOf(host).getNextStartedActivity());
+        View root = root(center);
         assertTrue("offer listed", Ui.idleUntil(() -> Ui.texts(root).contains("40币/人")));
         assertTrue(Ui.texts(root).contains("用户：买家" + RUN));
 
@@ -152,11 +145,11 @@ public class QuickOrderJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("抢单成功")));
         JsonObject order = order(orderId);
         assertEquals(4, order.get("fastStatus").getAsInt());
-        assertEquals(userId(god), order.get("sellerIds").getAsString());
+        assertEquals(Users.id(god), order.get("sellerIds").getAsString());
 
         // Among the orders the companion took (我的订单 → 我的接单) it waits for the buyer.
-        OderCenterActivity taken = open(OderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderCenterActivity.class));
-        View takenRoot = taken.getWindow().getDecorView();
+        OderCenterActivity taken = screens.open(OderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderCenterActivity.class));
+        View takenRoot = root(taken);
         Ui.settle(100);
         ((View) Ui.withText(takenRoot, "我的接单").getParent()).performClick();
         assertTrue(Ui.idleUntil(() -> Ui.texts(takenRoot).contains("待买家确认")));
@@ -169,7 +162,7 @@ public class QuickOrderJobsTest {
         String buyer = buyerWithCoins("穷人" + RUN, 10);
         SPUtils.getInstance().put("payType", "3");
         QuickOrderingActivity form = openForm();
-        View root = form.getWindow().getDecorView();
+        View root = root(form);
         assertTrue(Ui.idleUntil(() -> "5 ~ 100".contentEquals(price(form).getHint())));
         price(form).setText("3");
         Ui.withText(root, "下单").performClick();
@@ -199,54 +192,16 @@ public class QuickOrderJobsTest {
 
     private QuickOrderingActivity openForm() {
         Game game = GsonUtils.fromJson(KING, Game.class);
-        Intent intent = intentOf(() -> ARouter.getInstance().build("/order/QuickOrderingActivity")
-                .withParcelable("PARCELABLE_GAME", game).navigation(RuntimeEnvironment.getApplication()));
-        return open(QuickOrderingActivity.class, intent);
+        ARouter.getInstance().build("/order/QuickOrderingActivity")
+                .withParcelable("PARCELABLE_GAME", game).navigation(RuntimeEnvironment.getApplication());
+        return screens.open(QuickOrderingActivity.class, nextScreen());
     }
 
     private QuickOrderingStateActivity openState(String orderId, String placeType) {
-        Intent intent = intentOf(() -> ARouter.getInstance().build("/order/QuickOrderingStateActivity")
+        ARouter.getInstance().build("/order/QuickOrderingStateActivity")
                 .withString("order_success_id_key", orderId)
-                .withString("order_success_place_type_key", placeType).navigation(RuntimeEnvironment.getApplication()));
-        return open(QuickOrderingStateActivity.class, intent);
-    }
-
-    private static Intent intentOf(Runnable start) {
-        Application app = RuntimeEnvironment.getApplication();
-        start.run();
-        // ARouter starts the screen on the main thread after its interceptors.
-        Ui.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("a screen was started", intent);
-        return intent;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    /** The latest toast's text (utilcode's toasts carry it in their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
+                .withString("order_success_place_type_key", placeType).navigation(RuntimeEnvironment.getApplication());
+        return screens.open(QuickOrderingStateActivity.class, nextScreen());
     }
 
     private static EditText price(Activity form) {
@@ -261,29 +216,25 @@ public class QuickOrderJobsTest {
 
     // ---- the server ----
 
-    private static String buyerWithCoins(String name, double coins) throws Exception {
+    private static String buyerWithCoins(String name, double coins) {
         String token = user(name, "0");
-        Backend.server().creditCoins(Integer.parseInt(userId(token)), coins);
+        Backend.server().creditCoins(Integer.parseInt(Users.id(token)), coins);
         login(token, "1");
         return token;
     }
 
     /** An approved companion of 王者荣耀 (female) with the order centre open. */
-    private static String companion(String name) throws Exception {
+    private static String companion(String name) {
         String token = user(name, "1");
-        JsonObject ticket = post(token, "user/auth/getToken");
-        post(token, "user/auth/identityNotify", "ticketId",
-                ticket.getAsJsonObject("data").getAsJsonObject("token").get("ticketId").getAsString());
+        Users.verify(token);
         post(token, "god/applyGod2", "gameId", "1", "price", "30", "skillDesc", "稳", "voice", "1");
-        for (int godId : Backend.server().godApplications(Integer.parseInt(userId(token)))) {
-            Backend.server().reviewGod(godId, true);
-        }
+        Users.approve(Integer.parseInt(Users.id(token)));
         post(token, "user/info/updateUserIsOpenRob", "type", "1");
         return token;
     }
 
     /** A one-place quick order for 王者荣耀, paid with coins; its id. */
-    private static String quickOrder(String token, String placeType, int price) throws Exception {
+    private static String quickOrder(String token, String placeType, int price) {
         String orderId = post(token, "fastOrder/createFastOrder", "gameId", "1", "sex", "", "placeType", placeType,
                 "peopleNum", "1", "payType", "3", "singlePrice", String.valueOf(price), "searchs", "[]",
                 "describes", "", "drawId", "").getAsJsonObject("data").get("orderId").getAsString();
@@ -292,7 +243,7 @@ public class QuickOrderJobsTest {
     }
 
     /** The companion's offer of that order in the order centre. */
-    private static JsonObject offer(String token, String orderId) throws Exception {
+    private static JsonObject offer(String token, String orderId) {
         for (com.google.gson.JsonElement e : post(token, "fastOrder/sellerGetFastDetailList", "fastOrderId", "")
                 .getAsJsonObject("data").getAsJsonArray("list")) {
             JsonObject o = e.getAsJsonObject();
@@ -303,7 +254,7 @@ public class QuickOrderJobsTest {
         throw new AssertionError("no offer of " + orderId);
     }
 
-    private static void grab(String token, String orderId, String path) throws Exception {
+    private static void grab(String token, String orderId, String path) {
         post(token, path, "fastDetailId", offer(token, orderId).get("fastDetailId").getAsString());
     }
 
@@ -311,13 +262,7 @@ public class QuickOrderJobsTest {
         return JsonParser.parseString(Backend.server().quickOrder(Integer.parseInt(orderId))).getAsJsonObject();
     }
 
-    private static String userId(String token) throws Exception {
-        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user")
-                .get("userId").getAsString();
-    }
-
-    private static double coins(String token) throws Exception {
-        return post(token, "user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user")
-                .get("currency").getAsDouble();
+    private static double coins(String token) {
+        return Users.info(token).get("currency").getAsDouble();
     }
 }
