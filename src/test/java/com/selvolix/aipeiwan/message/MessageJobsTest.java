@@ -278,13 +278,14 @@ public class MessageJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") != null));
         assertNotNull(Ui.withText(root, "ID:" + wanted.get("userId").getAsString()));
 
-        field.setText(wanted.get("userId").getAsString());
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") != null));
-
+        // each search changes what is shown, so each wait ends on its own reply
         field.setText("没有这个人");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") == null));
+
+        field.setText(wanted.get("userId").getAsString());
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root, "用户0141") != null));
     }
 
     /** F5: the module's fans/following screen (route /message/FansAndFocusActivity) shows its two pages. */
