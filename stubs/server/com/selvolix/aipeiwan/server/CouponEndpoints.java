@@ -53,6 +53,22 @@ class CouponEndpoints {
         return false;
     }
 
+    /**
+     * The user's usable draw drawId (not used, not expired) when an order of that total reaches
+     * its coupon's threshold (withAmount, none when empty), or null.
+     */
+    Draw usable(int userId, String drawId, double total) {
+        String today = LocalDate.now().toString();
+        for (Draw d : draws) {
+            if (d.userId == userId && d.drawId.equals(drawId) && "0".equals(d.status)
+                    && d.invalidDate.compareTo(today) >= 0) {
+                String with = d.coupon.get("withAmount").getAsString();
+                return with.isEmpty() || total >= Double.parseDouble(with) ? d : null;
+            }
+        }
+        return null;
+    }
+
     /** The seed's login coupons ("loginCoupons": couponId, usedAmount, withAmount, validDays). */
     private JsonObject loginCoupon(String couponId) {
         for (JsonElement e : s.seedList("loginCoupons")) {

@@ -11,7 +11,13 @@
 // 3 grabbed (taken), 4 failed. With system assignment the first grabbers get the places and the
 // buyer confirms them (places left empty are paid back); with self-selection the buyer chooses
 // exactly peopleNum of the grabbers (fastOrder/userChooseGods). Quick order ids start at 100001,
-// so they never meet a booked order's id on order/payOrder.
+// so they never meet a booked order's id on order/payOrder. A coupon drawn by the buyer (drawId,
+// CouponEndpoints) comes off the price on payment when the order reaches its threshold.
+// In service each taken place (detail) has its own status (the app's codes): 2 in service ->
+// 4 ended (the companion is credited) -> 5 rated; 6 refund requested (refundType 1 buyer /
+// 2 companion, refundStatus 0 pending, 1/3 agreed -> 7 refunded and paid back, 2/4 refused ->
+// customer service). The order follows its places: 6 while any is in service or refunding,
+// then 7 to rate while any waits for a rating, else 8 done.
 package com.selvolix.aipeiwan.server;
 
 import com.google.gson.JsonObject;
@@ -40,6 +46,8 @@ class QuickOrderEndpoints {
     static final int MATCHING = 1;
     static final int AWAIT_CONFIRM = 4;
     static final int IN_SERVICE = 6;
+    static final int TO_RATE = 7;
+    static final int DONE = 8;
     static final int TIMED_OUT = 9;
     /** How long a paid quick order waits for companions. */
     static final long MATCH_MILLIS = 15 * 60 * 1000;
@@ -50,6 +58,12 @@ class QuickOrderEndpoints {
         int sellerId;
         /** 1 can grab, 2 waiting for the buyer's choice, 3 taken, 4 failed. */
         int showStatus = 1;
+        /** The taken place in service: 0 as its order, then 4 ended, 5 rated, 6 refunding, 7 refunded. */
+        int status;
+        int refundType;
+        int refundStatus;
+        String refundDes;
+        JsonObject comment;
     }
 
     static final class QuickRecord {
@@ -70,20 +84,23 @@ class QuickOrderEndpoints {
         String payDate;
         long expireAt;
         double paidBack;
+        double couponPrice;
         final List<Detail> details = new ArrayList<>();
     }
 
     private final ReplacementServer s;
     private final GodEndpoints gods;
     private final GameEndpoints games;
+    private final CouponEndpoints coupons;
     final Map<Integer, QuickRecord> orders = new LinkedHashMap<>();
     private int nextOrderId = 100001;
     private int nextDetailId = 1;
 
-    QuickOrderEndpoints(ReplacementServer s, GodEndpoints gods, GameEndpoints games) {
+    QuickOrderEndpoints(ReplacementServer s, GodEndpoints gods, GameEndpoints games, CouponEndpoints coupons) {
         this.s = s;
         this.gods = gods;
         this.games = games;
+        this.coupons = coupons;
     }
 
     /** Registers the endpoints; order/payOrder hands ids that are no quick order to the handler registered before. */
@@ -101,6 +118,11 @@ class QuickOrderEndpoints {
         s.on("fastOrder/getShowStatus", this::getShowStatus);
         s.on("fastOrder/sellerGrabFastDetail", r -> grab(r, "1"));
         s.on("fastOrder/sellerGrabFastDetail2", r -> grab(r, "2"));
+        s.on("fastOrder/buyerEndOrder", r -> end(r, false));
+        s.on("fastOrder/buyerEndOrder2", r -> end(r, true));
+        s.on("fastOrder/saveOrderComment", this::saveOrderComment);
+        s.on("orderRefund/submitRefundFastDetail", this::submitRefundFastDetail);
+        s.on("orderRefund/agreeRefundFastDetail", this::agreeRefundFastDetail);
     }
 
     private static String format(long millis) {
@@ -118,8 +140,13 @@ class QuickOrderEndpoints {
         }
     }
 
+    /** What one place cost the buyer: the paid price (coupon off) shared by the places. */
+    private static double perPlace(QuickRecord q) {
+        return (q.singlePrice * q.peopleNum - q.couponPrice) / q.peopleNum;
+    }
+
     private void payBack(QuickRecord q, int places) {
-        double amount = q.singlePrice * places;
+        double amount = perPlace(q) * places;
         if (places > 0 && "3".equals(q.payType)) {
             s.userById(q.buyerId).currency += amount;
             q.paidBack += amount;
@@ -165,7 +192,9 @@ class QuickOrderEndpoints {
         }
         return s.obj("orderId", q.orderId, "orderNum", q.orderNum, "type", "2", "fastStatus", q.fastStatus,
                 "placeType", q.placeType, "peopleNum", q.peopleNum, "singlePrice", q.singlePrice,
-                "allPrice", q.singlePrice * q.peopleNum, "payType", q.payType, "sexSearch", q.sex,
+                "allPrice", q.singlePrice * q.peopleNum - q.couponPrice,
+                "actPrice", String.valueOf(q.singlePrice * q.peopleNum - q.couponPrice),
+                "couponPrice", q.couponPrice, "realIncome", perPlace(q), "payType", q.payType, "sexSearch", q.sex,
                 "searchs", q.searchs, "describes", q.describes, "createTime", q.createTime,
                 "appointDate", q.createTime, "payDate", q.payDate,
                 "expireDate", q.expireAt == 0 ? null : format(q.expireAt),
@@ -220,7 +249,15 @@ class QuickOrderEndpoints {
             for (Detail d : q.details) {
                 if (d.showStatus == 3) {
                     mine |= asSeller && d.sellerId == userId;
-                    taken.add(s.obj("fastDetailId", String.valueOf(d.fastDetailId), "status", serviceStatus(q),
+                    taken.add(s.obj("fastDetailId", String.valueOf(d.fastDetailId),
+                            "status", d.status != 0 ? d.status : serviceStatus(q),
+                            "refundType", d.refundType, "refundStatus", d.refundStatus, "refundDes", d.refundDes,
+                            "fastOrderComment", d.comment, "order", s.obj("orderId", String.valueOf(q.orderId),
+                                    "orderNum", q.orderNum, "placeType", q.placeType, "peopleNum", q.peopleNum,
+                                    "singlePrice", String.valueOf(q.singlePrice),
+                                    "actPrice", String.valueOf(q.singlePrice * q.peopleNum - q.couponPrice),
+                                    "actSinglePrice", String.valueOf(perPlace(q)),
+                                    "refundMoney", String.valueOf(perPlace(q))),
                             "seller", s.userById(d.sellerId), "god", gods.json(god(d.godId)),
                             "user", s.userById(q.buyerId), "createTime", System.currentTimeMillis()));
                 }
@@ -291,7 +328,9 @@ class QuickOrderEndpoints {
             throw fail("订单已支付");
         }
         String payType = r.require("payType");
-        double amount = q.singlePrice * q.peopleNum;
+        CouponEndpoints.Draw draw = coupons.usable(q.buyerId, q.drawId, q.singlePrice * q.peopleNum);
+        double off = draw == null ? 0 : Double.parseDouble(draw.coupon.get("usedAmount").getAsString());
+        double amount = q.singlePrice * q.peopleNum - off;
         switch (payType) {
             case "3":
                 UserRecord buyer = s.userById(q.buyerId);
@@ -299,6 +338,10 @@ class QuickOrderEndpoints {
                     throw fail("喵喵币余额不足，请先充值");
                 }
                 buyer.currency -= amount;
+                if (draw != null) {
+                    draw.status = "1";
+                    q.couponPrice = off;
+                }
                 q.payType = payType;
                 q.payDate = format(System.currentTimeMillis());
                 q.expireAt = System.currentTimeMillis() + MATCH_MILLIS;
@@ -521,6 +564,150 @@ class QuickOrderEndpoints {
         return ok("抢单成功", s.obj("showStatus", 3));
     }
 
+    // ---- service end, rating and refunds of a taken place ----
+
+    /** The taken place fastDetailId of the request's order. */
+    private static Detail place(QuickRecord q, Req r) throws ApiException {
+        String id = r.require("fastDetailId");
+        for (Detail d : q.details) {
+            if (d.showStatus == 3 && String.valueOf(d.fastDetailId).equals(id)) {
+                return d;
+            }
+        }
+        throw fail("订单不存在");
+    }
+
+    private static int status(QuickRecord q, Detail d) {
+        return d.status != 0 ? d.status : q.fastStatus == IN_SERVICE ? 2 : 1;
+    }
+
+    /** The order follows its places: in service while any is in service or refunding, then to rate, else done. */
+    private void follow(QuickRecord q) {
+        boolean running = false;
+        boolean toRate = false;
+        for (Detail d : q.details) {
+            if (d.showStatus == 3) {
+                int st = status(q, d);
+                running |= st == 2 || st == 6;
+                toRate |= st == 4;
+            }
+        }
+        q.fastStatus = running ? IN_SERVICE : toRate ? TO_RATE : DONE;
+    }
+
+    /**
+     * The buyer ends the service: the whole order (orderId), or one place (orderId, fastDetailId).
+     * Each place ended credits its companion and waits for a rating.
+     */
+    Reply end(Req r, boolean onePlace) throws ApiException {
+        QuickRecord q = myOrder(r);
+        if (q.fastStatus != IN_SERVICE) {
+            throw fail("订单状态已变化，请刷新");
+        }
+        List<Detail> ending = new ArrayList<>();
+        if (onePlace) {
+            ending.add(place(q, r));
+        } else {
+            ending.addAll(q.details);
+        }
+        int n = 0;
+        for (Detail d : ending) {
+            if (d.showStatus == 3 && status(q, d) == 2) {
+                d.status = 4;
+                s.wallet.recordIncome(d.sellerId, q.buyerId, q.gameId, perPlace(q), 1, q.orderNum, 0);
+                s.userById(d.sellerId).orderNum++;
+                god(d.godId).orderNum++;
+                n++;
+            }
+        }
+        if (n == 0) {
+            throw fail("订单状态已变化，请刷新");
+        }
+        follow(q);
+        return ok("服务已完成", null);
+    }
+
+    /** The buyer rates an ended place: orderId, fastDetailId, fraction (1-5), content. */
+    Reply saveOrderComment(Req r) throws ApiException {
+        QuickRecord q = myOrder(r);
+        Detail d = place(q, r);
+        if (status(q, d) != 4) {
+            throw fail("订单状态已变化，请刷新");
+        }
+        int fraction = r.intParam("fraction", 0);
+        if (fraction < 1 || fraction > 5) {
+            throw fail("请选择评分");
+        }
+        d.comment = s.obj("orderId", q.orderId, "fastDetailId", d.fastDetailId, "userId", d.sellerId,
+                "commentUserId", q.buyerId, "content", r.param("content") == null ? "" : r.param("content"),
+                "fraction", fraction, "createtDate", format(System.currentTimeMillis()));
+        d.status = 5;
+        follow(q);
+        // The skill's score: the mean of its quick-order ratings.
+        double sum = 0;
+        int n = 0;
+        for (QuickRecord other : orders.values()) {
+            for (Detail x : other.details) {
+                if (x.godId == d.godId && x.comment != null) {
+                    sum += x.comment.get("fraction").getAsDouble();
+                    n++;
+                }
+            }
+        }
+        god(d.godId).godScore = String.format(Locale.US, "%.1f", sum / n);
+        return ok("评价成功", null);
+    }
+
+    /**
+     * A refund request for a place in service: orderId, fastDetailId, refundDes. From the buyer
+     * it is refund type 1, from the place's companion type 2; the other side answers it.
+     */
+    Reply submitRefundFastDetail(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        QuickRecord q = requireOrder(r);
+        Detail d = place(q, r);
+        if (u.userId != q.buyerId && u.userId != d.sellerId) {
+            throw fail("无权操作该订单");
+        }
+        if (status(q, d) != 2) {
+            throw fail("订单状态已变化，请刷新");
+        }
+        d.refundDes = r.require("refundDes");
+        d.refundType = u.userId == q.buyerId ? 1 : 2;
+        d.refundStatus = 0;
+        d.status = 6;
+        return ok("退款申请已提交", null);
+    }
+
+    /**
+     * The other side answers a pending refund request of a place: type "1" agrees (the buyer gets
+     * the place's coins back), "2" refuses (customer service takes over).
+     */
+    Reply agreeRefundFastDetail(Req r) throws ApiException {
+        UserRecord u = r.requireUser();
+        QuickRecord q = requireOrder(r);
+        Detail d = place(q, r);
+        if (status(q, d) != 6 || d.refundStatus != 0) {
+            throw fail("退款已处理");
+        }
+        boolean bySeller = d.refundType == 1;
+        if (u.userId != (bySeller ? d.sellerId : q.buyerId)) {
+            throw fail("无权操作该订单");
+        }
+        String type = r.require("type");
+        if ("1".equals(type)) {
+            d.refundStatus = bySeller ? 1 : 3;
+            d.status = 7;
+            payBack(q, 1);
+            follow(q);
+            return ok("已同意退款", null);
+        } else if ("2".equals(type)) {
+            d.refundStatus = bySeller ? 2 : 4;
+            return ok("已拒绝退款", null);
+        }
+        throw fail("参数错误type");
+    }
+
     /** The quick order's state for checks: fastStatus, the taken companions' user ids and the coins paid back. */
     JsonObject state(int orderId) {
         QuickRecord q = orders.get(orderId);
@@ -530,6 +717,14 @@ class QuickOrderEndpoints {
         expire(q);
         JsonObject o = json(q);
         o.add("paidBack", s.gson.toJsonTree(q.paidBack));
+        List<JsonObject> places = new ArrayList<>();
+        for (Detail d : q.details) {
+            if (d.showStatus == 3) {
+                places.add(s.obj("fastDetailId", d.fastDetailId, "status", status(q, d), "refundType", d.refundType,
+                        "refundStatus", d.refundStatus, "fastOrderComment", d.comment));
+            }
+        }
+        o.add("places", s.gson.toJsonTree(places));
         return o;
     }
 }

@@ -204,7 +204,8 @@ public class ReplacementServer {
                 .getAsJsonObject();
         // Each domain registers its endpoints here.
         new AccountEndpoints(this).register();
-        new CouponEndpoints(this).register();
+        CouponEndpoints coupons = new CouponEndpoints(this);
+        coupons.register();
         GameEndpoints games = new GameEndpoints(this);
         games.register();
         gods = new GodEndpoints(this, games);
@@ -221,7 +222,7 @@ public class ReplacementServer {
         orders.register();
         new ChatOrderEndpoints(this, orders).register();
         // After the orders: order/payOrder hands booked orders' ids on to them.
-        quickOrders = new QuickOrderEndpoints(this, gods, games);
+        quickOrders = new QuickOrderEndpoints(this, gods, games, coupons);
         quickOrders.register(handlers.get("order/payOrder"));
         orders.quickOrders = quickOrders;
     }

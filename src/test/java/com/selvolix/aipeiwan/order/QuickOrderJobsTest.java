@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +17,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvolix.aipeiwan.core.mvp.model.entity.Game;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.OrderCenterActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.EvaluateOrderActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.OderCenterActivity;
+import com.selvolix.aipeiwan.mine.mvp.ui.activity.RefundOrderActivity;
 import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingActivity;
 import com.selvolix.aipeiwan.order.mvp.ui.activity.QuickOrderingStateActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
 import com.selvolix.aipeiwan.testing.Screens;
+import com.selvolix.aipeiwan.testing.ServerCalls;
 import com.selvolix.aipeiwan.testing.Ui;
 import com.selvolix.aipeiwan.testing.Users;
 
@@ -188,6 +192,82 @@ public class QuickOrderJobsTest {
         assertEquals("1", now.get("status").getAsString());
     }
 
+    @Test
+    public void c4_buyerEndsAPlaceInMyOrdersAndRatesTheCompanion() throws Exception {
+        String buyer = buyerWithCoins("结束" + RUN, 100);
+        String god = companion("陪完" + RUN);
+        String orderId = inService(buyer, god, 30);
+        login(buyer, "1");
+        OderCenterActivity center = screens.open(OderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderCenterActivity.class));
+        View root = root(center);
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("服务中") && Ui.texts(root).contains("陪完" + RUN)));
+
+        Screens.tap(root, "服务完毕");
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("评价陪练")));
+        assertEquals(7, order(orderId).get("fastStatus").getAsInt());
+        assertEquals(30.0, Users.info(god).get("balance").getAsDouble(), 0.001);
+
+        Screens.tap(root, "评价陪练");
+        EvaluateOrderActivity rate = screens.open(EvaluateOrderActivity.class, nextScreen());
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
+        Screens.type(rate, R.id.etContent, "带飞");
+        Screens.tap(root(rate), "提交评价");
+        assertTrue(Ui.idleUntil(rate::isFinishing));
+        JsonObject order = order(orderId);
+        assertEquals(8, order.get("fastStatus").getAsInt());
+        JsonObject place = order.getAsJsonArray("places").get(0).getAsJsonObject();
+        assertEquals(5, place.get("status").getAsInt());
+        assertEquals("带飞", place.getAsJsonObject("fastOrderComment").get("content").getAsString());
+    }
+
+    /**
+     * Refunds of a place in service: the buyer refuses the companion's request in 我的订单, asks
+     * for one on the other order through 申请退款, the companion agrees in 我的接单 (the coins go
+     * back) and a second answer is refused.
+     */
+    @Test
+    public void refundsOfAQuickOrderPlace() throws Exception {
+        String buyer = buyerWithCoins("退款" + RUN, 100);
+        String god = companion("退单" + RUN);
+        String asked = inService(buyer, god, 20);
+        String refused = inService(buyer, god, 20);
+        String refusedPlace = place(refused).get("fastDetailId").getAsString();
+        post(god, "orderRefund/submitRefundFastDetail", "orderId", refused, "fastDetailId", refusedPlace, "refundDes", "有事");
+        assertEquals(60.0, coins(buyer), 0.001);
+
+        login(buyer, "1");
+        OderCenterActivity mine = screens.open(OderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderCenterActivity.class));
+        View root = root(mine);
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("陪练申请退款")));
+        Screens.tap(root, "拒绝退款");
+        assertTrue(Ui.idleUntil(() -> place(refused).get("refundStatus").getAsInt() == 4));
+
+        Screens.tap(root, "申请退款");
+        RefundOrderActivity refund = screens.open(RefundOrderActivity.class, nextScreen());
+        Screens.type(refund, R.id.etRefundDesc, "没上线");
+        Screens.tap(root(refund), "提交");
+        assertTrue(Ui.idleUntil(refund::isFinishing));
+        assertEquals(6, place(asked).get("status").getAsInt());
+        assertEquals(1, place(asked).get("refundType").getAsInt());
+
+        login(god, "1");
+        OderCenterActivity taken = screens.open(OderCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderCenterActivity.class));
+        View takenRoot = root(taken);
+        Ui.settle(100);
+        ((View) Ui.withText(takenRoot, "我的接单").getParent()).performClick();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(takenRoot).contains("买家申请退款")));
+        Screens.tap(takenRoot, "同意退款");
+        assertTrue(Ui.idleUntil(() -> place(asked).get("status").getAsInt() == 7));
+        assertEquals(1, place(asked).get("refundStatus").getAsInt());
+        assertEquals(80.0, coins(buyer), 0.001);
+        assertEquals(8, order(asked).get("fastStatus").getAsInt());
+
+        String placeId = place(asked).get("fastDetailId").getAsString();
+        assertEquals("退款已处理", ServerCalls.call(god, "orderRefund/agreeRefundFastDetail", "orderId", asked,
+                "fastDetailId", placeId, "type", "1").get("message").getAsString());
+        assertEquals(80.0, coins(buyer), 0.001);
+    }
+
     // ---- screens ----
 
     private QuickOrderingActivity openForm() {
@@ -240,6 +320,19 @@ public class QuickOrderJobsTest {
                 "describes", "", "drawId", "").getAsJsonObject("data").get("orderId").getAsString();
         post(token, "order/payOrder", "orderId", orderId, "payType", "3");
         return orderId;
+    }
+
+    /** A one-place quick order (system assignment) taken by the companion and confirmed by the buyer. */
+    private static String inService(String buyer, String god, int price) {
+        String orderId = quickOrder(buyer, "1", price);
+        grab(god, orderId, "fastOrder/sellerGrabFastDetail");
+        post(buyer, "fastOrder/buyerConfirmOrder", "orderId", orderId);
+        return orderId;
+    }
+
+    /** The order's taken place. */
+    private static JsonObject place(String orderId) {
+        return order(orderId).getAsJsonArray("places").get(0).getAsJsonObject();
     }
 
     /** The companion's offer of that order in the order centre. */
