@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.selvolix.aipeiwan.server.ReplacementServer.fail;
@@ -54,14 +55,23 @@ class GodEndpoints {
         String skillPhotopath = "";
         String skillVoicepath = "";
         String headPhotopath = "";
-        /** Average rating of finished orders. */
+        /** Average rating of finished orders, booked and quick alike. */
         String godScore = "0.0";
+        private int ratingSum;
+        private int ratings;
         int orderNum;
         /** "1" while the skill takes orders. */
         int isOpenOrder = 1;
         /** "0" under review, "1" approved, "2" refused. */
         String status = "0";
         String createTime;
+
+        /** A buyer's rating (1-5) of a finished order of this skill. */
+        void rate(int fraction) {
+            ratingSum += fraction;
+            ratings++;
+            godScore = String.format(Locale.US, "%.1f", (double) ratingSum / ratings);
+        }
     }
 
     private final ReplacementServer s;

@@ -294,16 +294,7 @@ class OrderEndpoints {
                 "content", r.param("content") == null ? "" : r.param("content"), "fraction", fraction,
                 "createtDate", now());
         o.status = DONE;
-        // The skill's score: the mean of its ratings.
-        double sum = 0;
-        int n = 0;
-        for (OrderRecord other : orders.values()) {
-            if (other.godId == o.godId && other.orderComment != null) {
-                sum += other.orderComment.get("fraction").getAsDouble();
-                n++;
-            }
-        }
-        god(o.godId).godScore = String.format(Locale.US, "%.1f", sum / n);
+        god(o.godId).rate(fraction);
         return ok("评价成功", null);
     }
 

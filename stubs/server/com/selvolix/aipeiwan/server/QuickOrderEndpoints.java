@@ -643,18 +643,7 @@ class QuickOrderEndpoints {
                 "fraction", fraction, "createtDate", format(System.currentTimeMillis()));
         d.status = 5;
         follow(q);
-        // The skill's score: the mean of its quick-order ratings.
-        double sum = 0;
-        int n = 0;
-        for (QuickRecord other : orders.values()) {
-            for (Detail x : other.details) {
-                if (x.godId == d.godId && x.comment != null) {
-                    sum += x.comment.get("fraction").getAsDouble();
-                    n++;
-                }
-            }
-        }
-        god(d.godId).godScore = String.format(Locale.US, "%.1f", sum / n);
+        god(d.godId).rate(fraction);
         return ok("评价成功", null);
     }
 
