@@ -68,7 +68,6 @@ public class LoginJobsTest {
 
     @Before
     public void listen() {
-        SPUtils.getInstance().clear();
         EventBus.getDefault().register(events);
     }
 

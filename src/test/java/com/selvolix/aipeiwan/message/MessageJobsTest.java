@@ -24,7 +24,6 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,10 +55,6 @@ public class MessageJobsTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @Before
-    public void clear() {
-        SPUtils.getInstance().clear();
-    }
 
     @After
     public void close() {

@@ -111,7 +111,6 @@ public class GodJobsTest {
 
     @Before
     public void setUp() {
-        SPUtils.getInstance().clear();
         EventBus.getDefault().register(events);
     }
 

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,7 +33,6 @@ import com.selvolix.aipeiwan.testing.Ui;
 import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,10 +67,6 @@ public class MineSocialJobsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final String run = String.valueOf(1000 + new Random().nextInt(9000));
 
-    @Before
-    public void clear() {
-        SPUtils.getInstance().clear();
-    }
 
     @After
     public void close() {

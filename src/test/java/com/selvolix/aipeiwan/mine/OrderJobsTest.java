@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -67,7 +66,6 @@ public class OrderJobsTest {
 
     @Before
     public void accounts() throws Exception {
-        SPUtils.getInstance().clear();
         buyer = Account.register("玩家");
         god = Account.register("大神");
         // An approved skill: 王者荣耀 at 20 coins a round.

@@ -69,7 +69,6 @@ abstract class SettingsScreens {
 
     @Before
     public void logIn() {
-        SPUtils.getInstance().clear();
         EventBus.getDefault().register(events);
         phone = Users.newPhone();
         // As the login does: the session and the user info it reads after logging in.

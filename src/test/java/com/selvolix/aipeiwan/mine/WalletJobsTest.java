@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeMiaoActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.ChangeRecordActivity;
@@ -65,7 +64,6 @@ public class WalletJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        SPUtils.getInstance().clear();
         PayTask.setPaidForTests(false);
         token = user("钱包用户");
         userId = Users.saveLogin(token).getAsJsonObject("user").get("userId").getAsInt();

@@ -23,7 +23,6 @@ import com.selvolix.aipeiwan.testing.Ui;
 import com.selvolix.aipeiwan.testing.Users;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -45,10 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class EditUserInfoTest {
     private final Screens screens = new Screens();
 
-    @Before
-    public void loggedOut() {
-        SPUtils.getInstance().clear();
-    }
 
     @After
     public void close() {

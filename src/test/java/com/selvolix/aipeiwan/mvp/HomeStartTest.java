@@ -49,8 +49,7 @@ public class HomeStartTest {
     }
 
     @Before
-    public void loggedOut() {
-        SPUtils.getInstance().clear();
+    public void listen() {
         EventBus.getDefault().register(imLogins);
     }
 

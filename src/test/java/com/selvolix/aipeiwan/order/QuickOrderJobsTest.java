@@ -64,7 +64,6 @@ public class QuickOrderJobsTest {
 
     @Before
     public void clear() throws Exception {
-        SPUtils.getInstance().clear();
         // ARouter keeps the Application of its first init; screens it opens without a context
         // (the form's next screen) start from this test's Application, as on a device.
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")

@@ -1,5 +1,6 @@
 package com.selvolix.aipeiwan.testing;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.lang.reflect.Field;
@@ -17,7 +18,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * before the first Application is created; every sandbox shares the one server (its classes and
  * {@link Backend} are loaded outside the sandboxes). Each test's Application is handed to utilcode, as
  * utilcode's own provider does when an app starts on a device, and to ARouter, which keeps the first one
- * it was set up with (on a device each start has one Application).
+ * it was set up with (on a device each start has one Application). Each test starts as a fresh install:
+ * utilcode's SPUtils keeps the preferences it first opened, so they are cleared.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -43,6 +45,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(java.lang.reflect.Method method) {
             Utils.init(RuntimeEnvironment.getApplication());
+            SPUtils.getInstance().clear();
             try {
                 Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
                 context.setAccessible(true);
