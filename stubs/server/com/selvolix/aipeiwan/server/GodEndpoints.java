@@ -313,6 +313,22 @@ class GodEndpoints {
         }
     }
 
+    /** The staff's review of the user's applications that wait for it; answers how many. */
+    public int reviewPending(int userId, boolean approve) {
+        List<Integer> pending = new ArrayList<>();
+        synchronized (s.lock) {
+            for (GodRecord g : gods) {
+                if (g.userId == userId && "0".equals(g.status)) {
+                    pending.add(g.godId);
+                }
+            }
+        }
+        for (int godId : pending) {
+            reviewGod(godId, approve);
+        }
+        return pending.size();
+    }
+
     /** The ids of the user's applications, oldest first. */
     public List<Integer> applicationsOf(int userId) {
         synchronized (s.lock) {

@@ -265,6 +265,15 @@ public class ReplacementServer {
         gods.reviewGod(godId, approve);
     }
 
+    /** The staff review the pending god applications of the user with that phone; answers how many. */
+    public int reviewGodsOf(String phone, boolean approve) {
+        UserRecord u;
+        synchronized (lock) {
+            u = userByPhone(phone);
+        }
+        return u == null ? 0 : gods.reviewPending(u.userId, approve);
+    }
+
     /** An operator closes a user's account: its page and chat answer "account unavailable". */
     public void closeAccount(int userId) {
         synchronized (lock) {

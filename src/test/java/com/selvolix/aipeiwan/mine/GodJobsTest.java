@@ -116,7 +116,7 @@ public class GodJobsTest {
 
     @After
     public void tearDown() {
-        RPSDK.setVerdictForTests(RPSDK.AUDIT.AUDIT_NOT);
+        RPSDK.setVerdictForTests(RPSDK.AUDIT.AUDIT_PASS);
         EventBus.getDefault().unregister(events);
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
@@ -249,7 +249,8 @@ public class GodJobsTest {
     public void d5_identityIsVerifiedWhenTheServicePasses() throws Exception {
         Account user = Accounts.user();
         IdentityActivity screen = open(IdentityActivity.class, new Intent());
-        // The stand-in service does not pass anybody by itself.
+        // The service's refusal leaves the user unverified.
+        RPSDK.setVerdictForTests(RPSDK.AUDIT.AUDIT_NOT);
         tap(screen, "开始认证");
         assertTrue(Ui.idleUntil(() -> "认证失败".equals(toast())));
         assertEquals("0", user.info().get("isCardPass").getAsString());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +96,13 @@ public final class Ui {
     /** The text of the last toast, also when it is shown in a view of its own (ToastUtils). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
+        return toast == null ? null : text(toast);
+    }
+
+    /** The text of a toast, also when it is shown in a view of its own (ToastUtils). */
+    public static String text(Toast toast) {
+        String text = ReflectionHelpers.getField(shadowOf(toast), "text");
+        return text != null ? text : textIn(toast.getView());
     }
 
     private static String textIn(View view) {

@@ -1,7 +1,7 @@
 // Stand-in for Alibaba Cloud real-person verification RPSDK (com.alibaba.security.rp.RPSDK). The
-// cloud verification service and the camera cannot be had here, so start answers AUDIT_NOT (not
-// verified) for every token; a blank token answers AUDIT_EXCEPTION. Only test code may set another
-// verdict (setVerdictForTests).
+// cloud verification service and the camera cannot be had here; start completes what they would do:
+// a server-issued (non-blank) token passes (AUDIT_PASS), a blank one answers AUDIT_EXCEPTION. Tests
+// may set another verdict for the failure paths (setVerdictForTests).
 package com.alibaba.security.rp;
 
 import android.app.Application;
@@ -19,7 +19,7 @@ public class RPSDK {
         void onAuditResult(AUDIT audit, String code, String msg);
     }
 
-    private static volatile AUDIT verdict = AUDIT.AUDIT_NOT;
+    private static volatile AUDIT verdict = AUDIT.AUDIT_PASS;
 
     public static void initialize(Application application) {
     }
