@@ -52,13 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class LoginJobsTest {
 
-    /** Listens for the event that the home screen and the tabs wait for. */
+    /** Listens for the event that the home screen and the tabs wait for; they read the saved token when it comes. */
     public static class LoginEvents {
         final List<String> loginSuccess = new ArrayList<>();
 
         @Subscriber(tag = "loginSuccess")
         public void onLoginSuccess(String message) {
-            loginSuccess.add(message);
+            loginSuccess.add(SPUtils.getInstance().getString("token").isEmpty() ? "before the token" : message);
         }
     }
 
@@ -265,7 +265,8 @@ public class LoginJobsTest {
         assertEquals(phone, user.get("phonenumber").getAsString());
         assertEquals(userId, user.get("userId").getAsString());
         assertEquals(19, shadowOf(login).getResultCode());
-        assertTrue(Ui.idleUntil(() -> events.loginSuccess.contains("loginSuccess")));
+        assertTrue(Ui.idleUntil(() -> !events.loginSuccess.isEmpty()));
+        assertEquals(List.of("loginSuccess"), events.loginSuccess);
     }
 
     /** An account made earlier, with a password set. */

@@ -1,6 +1,7 @@
 // Stand-in for AndroidEventBus (org.simple.eventbus): register(obj) collects obj's @Subscriber methods
 // (its class and superclasses); post(event, tag) calls each registered method whose tag equals the
-// tag and whose parameter type accepts the event, on the thread its ThreadMode names.
+// tag and whose parameter type accepts the event, on the thread its ThreadMode names; the main-thread
+// (default) mode always goes through the main looper, so it runs after the posting code, as in the library.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -97,16 +98,12 @@ public class EventBus {
                 asyncExecutor.execute(() -> s.invoke(event));
                 break;
             default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    s.invoke(event);
-                } else {
-                    synchronized (this) {
-                        if (mainHandler == null) {
-                            mainHandler = new Handler(Looper.getMainLooper());
-                        }
+                synchronized (this) {
+                    if (mainHandler == null) {
+                        mainHandler = new Handler(Looper.getMainLooper());
                     }
-                    mainHandler.post(() -> s.invoke(event));
                 }
+                mainHandler.post(() -> s.invoke(event));
         }
     }
 
