@@ -85,6 +85,8 @@ public class QuickOrderJobsTest {
         View root = root(form);
         assertTrue("coin balance shown", Ui.texts(root).contains("喵喵币(100.0币)"));
         assertTrue("price range", Ui.idleUntil(() -> "5 ~ 100".contentEquals(price(form).getHint())));
+        assertAtRowEnd(root, "王者荣耀");
+        assertAtRowEnd(root, "喵喵币(100.0币)");
 
         price(form).setText("30");
         Ui.withText(root, "下单").performClick();
@@ -281,6 +283,13 @@ public class QuickOrderJobsTest {
                 .withString("order_success_id_key", orderId)
                 .withString("order_success_place_type_key", placeType).navigation(RuntimeEnvironment.getApplication());
         return screens.open(QuickOrderingStateActivity.class, nextScreen());
+    }
+
+    /** A row's value (its right-hand text) shows at the row's end, not over the row's label. */
+    private static void assertAtRowEnd(View root, String value) {
+        View text = Ui.withText(root, value);
+        View row = (View) text.getParent();
+        assertEquals(value, row.getWidth() - row.getPaddingRight(), text.getRight());
     }
 
     private static EditText price(Activity form) {

@@ -78,6 +78,7 @@ public class SuperTextView extends RelativeLayout {
         rightView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(START_OF, checkBox.getId());
+        rightParams.alignWithParent = true; // at the row's end while the check box is gone
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightView, rightParams);
 
