@@ -1,10 +1,14 @@
 package com.selvolix.aipeiwan.order;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
+import com.selvolix.aipeiwan.order.mvp.ui.activity.OrderingGamesActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Screens;
 import com.selvolix.aipeiwan.testing.Ui;
@@ -21,8 +25,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import static com.selvolix.aipeiwan.testing.Screens.nextScreen;
+import static com.selvolix.aipeiwan.testing.Screens.root;
 import static com.selvolix.aipeiwan.testing.ServerCalls.post;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,17 +83,28 @@ public class OrderingGodHallTest {
         assertTrue("21st shown", Ui.idleUntil(() -> Ui.texts(root).contains(names.get(20))));
     }
 
+    /** The game icon picks the hall's game (and Home opens nothing else on its return); the filter narrows the list. */
     @Test
-    public void sexFilterNarrowsTheHall() {
+    public void pickedGameAndSexFilterNarrowTheHall() {
         // Game 2 (和平精英): a female and a male companion.
         String her = "小美" + RUN;
         String him = "阿强" + RUN;
         companion(her, "1", "2", 20, true);
         companion(him, "0", "2", 30, true);
 
-        login(user("玩家" + RUN, "0"), "2");
-        View root = showHall();
+        login(user("玩家" + RUN, "0"), "1");
+        HomeActivity home = screens.launch();
+        View root = Screens.showTab(home, "抢单");
+        Screens.tap(root.findViewById(R.id.god_game_icon));
+        Intent pick = nextScreen();
+        OrderingGamesActivity games = screens.open(OrderingGamesActivity.class, pick);
+        assertTrue(Ui.idleUntil(() -> Ui.withText(root(games), "和平精英") != null));
+        Screens.tap(root(games), "和平精英");
+        shadowOf(home).receiveResult(pick, shadowOf(games).getResultCode(), shadowOf(games).getResultIntent());
         assertTrue("both listed", Ui.idleUntil(() -> Ui.texts(root).containsAll(Arrays.asList(her, him))));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
+        }
 
         // 筛选 → 男生 → 确定
         Ui.withText(root, "筛选").performClick();

@@ -399,9 +399,9 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the one passed by onGameClick. A null Intent means the picker
+        // Request code 2 matches the one passed by onGameClick. A null Intent means the picker
         // closed without a choice.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == 2 && data != null) {
             game = data.getParcelableExtra("PARCELABLE_GAME");
             if (game != null) {
                 gameId = game.getGameId();
@@ -427,8 +427,9 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
     @SingleClick
     @OnClick(R2.id.god_game_icon)
     public void onGameClick(View view) {
-        // Passing the activity and request code 1 starts the picker for a result.
-        ARouter.getInstance().build("/order/OrderingGamesActivity").withInt("select_game_request_key", 1).navigation(getActivity(), 1);
+        // Passing the activity and request code 2 starts the picker for a result (Home reads 1 as
+        // the unknown-sources settings).
+        ARouter.getInstance().build("/order/OrderingGamesActivity").withInt("select_game_request_key", 1).navigation(getActivity(), 2);
     }
 
     @SingleClick
