@@ -165,20 +165,24 @@ public class MineSocialJobsTest {
         assertEquals("1", spaces.get(0).getAsJsonObject().get("type").getAsString());
     }
 
-    /** G3: a profile field edited on its own screen reaches the server and goes back to the caller. */
+    /** G3: the nickname edited on its own screen reaches the server, and the edit screen shows it on return. */
     @Test
     public void editsOneProfileField() throws Exception {
-        String me = Users.logIn(user("改签名" + run));
-        Activity edit = open(CommitUserInfoActivity.class, new Intent()
-                .putExtra("commit_user_info_label", "旧签名").putExtra("commit_user_info_type", 2));
-        EditText box = edit.findViewById(R.id.commitEditText);
-        assertEquals("旧签名", box.getText().toString());
-        box.setText("新的签名");
-        edit.onOptionsItemSelected(new RoboMenuItem(R.id.app_bar_commit));
-        assertTrue(Ui.idleUntil(edit::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        assertEquals("新的签名", shadowOf(edit).getResultIntent().getStringExtra("commit_user_info_label"));
-        assertEquals("新的签名", Users.info(me).get("evaluation").getAsString());
+        String me = Users.logIn(user("改名" + run));
+        EditUserCenterActivity edit = open(EditUserCenterActivity.class, new Intent());
+        View root = edit.getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("改名" + run)));
+        edit.findViewById(R.id.nick).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        Activity field = open(CommitUserInfoActivity.class, request.intent);
+        EditText box = field.findViewById(R.id.commitEditText);
+        assertEquals("改名" + run, box.getText().toString());
+        box.setText("新名" + run);
+        field.onOptionsItemSelected(new RoboMenuItem(R.id.app_bar_commit));
+        assertTrue(Ui.idleUntil(field::isFinishing));
+        assertEquals("新名" + run, Users.info(me).get("userName").getAsString());
+        shadowOf(edit).receiveResult(request.intent, shadowOf(field).getResultCode(), shadowOf(field).getResultIntent());
+        assertTrue(Ui.idleUntil(() -> Ui.texts(root).contains("新名" + run)));
     }
 
     /** G5: the follows tab lists whom I follow, the fans tab who follows me. */

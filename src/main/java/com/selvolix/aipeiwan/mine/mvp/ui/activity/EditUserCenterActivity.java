@@ -109,7 +109,7 @@ public class EditUserCenterActivity extends BaseAipeiwanActivity<EditUserCenterP
 
     @OnClick(R2.id.btn_updateImage)
     public void onUpdateImage(ImageView view) {
-        selectImages(1);
+        selectImages(6);
     }
 
     @OnClick(R2.id.btn_upload_video)
@@ -191,7 +191,7 @@ public class EditUserCenterActivity extends BaseAipeiwanActivity<EditUserCenterP
             }
             return;
         }
-        if (requestCode == 1) {
+        if (requestCode == 6) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty path is only logged, so nothing is uploaded for that item.
