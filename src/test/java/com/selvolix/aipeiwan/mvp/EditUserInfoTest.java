@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -61,6 +62,8 @@ public class EditUserInfoTest {
     public void a6_completesTheProfile() throws Exception {
         String token = Users.logInNew("13622220011");
         EditUserInfoActivity edit = open();
+        // The mine tab opens the route on each user-info reply: the form on top takes them, one form stays.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, edit.getPackageManager().getActivityInfo(edit.getComponentName(), 0).launchMode);
         View root = root(edit);
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "和平精英") != null));
 

@@ -1,5 +1,6 @@
 package com.selvolix.aipeiwan.mvp;
 
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -60,7 +61,7 @@ public class HomeStartTest {
     }
 
     @Test
-    public void s0_loggedOutStartShowsLoginAndAfterLoginHomeShowsItsFourTabs() {
+    public void s0_loggedOutStartShowsLoginAndAfterLoginHomeShowsItsFourTabs() throws Exception {
         HomeActivity home = screens.launch();
         ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
         if (next.requestCode == 410) { // the permission request comes first
@@ -82,6 +83,8 @@ public class HomeStartTest {
         shadowOf(home).receiveResult(next.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertTrue(Ui.idleUntil(() -> imLogins.userIds.contains(SPUtils.getInstance().getString("userId"))));
         assertTrue(Ui.texts(root(home)).containsAll(Arrays.asList("视频", "消息", "抢单", "我的")));
+        // A screen's 返回首页 (/app/HomeActivity) brings this Home back, not a second one that starts again.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(home.getComponentName(), 0).launchMode);
     }
 
     @Test
