@@ -170,7 +170,7 @@ public class WalletJobsTest {
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         wePay.onResp(cancelled);
-        assertEquals("取消支付", toast());
+        assertTrue(Ui.idleUntil(() -> "取消支付".equals(toast())));
         assertEquals(0.0, me().get("currency").getAsDouble(), 0);
         assertEquals(0, post(token, "recharge/getRechargeList", "pageNum", "0", "pageSize", "20")
                 .getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("rows").size());
