@@ -141,10 +141,7 @@ public class Start {
         } else if (words[0].equals("back")) {
             back(window);
         } else if (words[0].equals("wait") && words.length > 1) {
-            for (int second = 0; second < Integer.parseInt(words[1]); second++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                Ui.settle(1000);
-            }
+            run(Integer.parseInt(words[1]) * 1000L);
         } else if ((words[0].equals("allow") || words[0].equals("deny")) && asking != null) {
             answerPermissions(words[0].equals("allow"));
         } else if (words[0].equals("review") && words.length > 2) {
@@ -240,9 +237,24 @@ public class Start {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", permissionCode, Activity.RESULT_OK, answer);
     }
 
+    /**
+     * Lets the app run that long with its clock (animations, countdowns), network replies arriving meanwhile;
+     * each frame draws the top screen, as the display does (scrolls and pager pages move on while drawn).
+     */
+    private void run(long millis) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (long ran = 0; ran < millis; ran += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Ui.settle(50);
+            if (!screens.isEmpty()) {
+                screens.peek().activity().getWindow().getDecorView().draw(frame);
+            }
+        }
+    }
+
     /** Follows what the app did: screens it opened or finished, permissions it asked; then prints the top window. */
     private void show() {
-        Ui.settle(1500);
+        run(1500);
         for (boolean changed = true; changed; ) {
             changed = false;
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -264,7 +276,7 @@ public class Start {
                 }
             }
             if (changed) {
-                Ui.settle(500);
+                run(500);
             }
         }
         printToasts();
