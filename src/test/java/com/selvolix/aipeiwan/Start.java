@@ -21,7 +21,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -98,8 +98,10 @@ public class Start {
         System.out.println("Application started: " + application.getClass().getName());
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        for (String line; !screens.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            if (!line.trim().isEmpty()) {
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            if (screens.isEmpty() && !line.trim().equals("restart")) {
+                System.out.println("The app is closed: say restart or quit.");
+            } else if (!line.trim().isEmpty()) {
                 act(line.trim());
                 show();
             }
@@ -299,8 +301,9 @@ public class Start {
             }
             if (view instanceof EditText && id != null) {
                 System.out.println("  [field " + id + "]");
-            } else if (view instanceof ImageView && view.isClickable() && (view.getContentDescription() != null || id != null)) {
-                System.out.println("  [button " + (view.getContentDescription() != null ? view.getContentDescription() : id) + "]");
+            } else if (!(view instanceof TextView || view instanceof ViewGroup) && view.isClickable() && (view.getContentDescription() != null || id != null)) {
+                System.out.println("  [button " + (view.getContentDescription() != null ? view.getContentDescription() : id)
+                        + (view instanceof Checkable ? ((Checkable) view).isChecked() ? ": on" : ": off" : "") + "]");
             }
         }
         if (asking != null) {
