@@ -100,6 +100,8 @@ public class ImageShowPickerView extends FrameLayout {
                     imageLoader.displayImage(context, R.drawable.core_ic_picker_delete, holder.delete);
                 }
                 holder.delete.setVisibility(View.VISIBLE);
+                holder.image.setContentDescription(null);
+                holder.delete.setContentDescription(context.getString(R.string.core_picker_delete));
                 holder.image.setOnClickListener(v -> {
                     if (pickerListener != null) {
                         pickerListener.picOnClickListener(new ArrayList<>(list), holder.getAdapterPosition(), remainNum());
@@ -117,6 +119,7 @@ public class ImageShowPickerView extends FrameLayout {
                     imageLoader.displayImage(context, R.drawable.core_ic_picker_add, holder.image);
                 }
                 holder.delete.setVisibility(View.GONE);
+                holder.image.setContentDescription(context.getString(R.string.core_picker_add));
                 holder.image.setOnClickListener(v -> {
                     if (pickerListener != null) {
                         pickerListener.addOnClickListener(remainNum());

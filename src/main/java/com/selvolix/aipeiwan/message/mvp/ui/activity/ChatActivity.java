@@ -243,6 +243,7 @@ public class ChatActivity extends BaseAipeiwanActivity<ChatPresenter> implements
         ImageView titleRightView = new ImageView(this);
         titleRightView.setPadding(paddingRight, 0, paddingRight, 0);
         titleRightView.setImageResource(R.drawable.ic_friend_info);
+        titleRightView.setContentDescription(getString(R.string.mine_settings));
         titleRightView.setOnClickListener(view -> {
             Intent intent = new Intent(ChatActivity.this, ChatSettingActivity.class);
             Bundle bundle = new Bundle();
