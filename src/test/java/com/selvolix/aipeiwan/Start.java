@@ -19,8 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -142,7 +144,7 @@ public class Start {
             pull(window, words[1].equals("down"));
         } else if (words[0].equals("back")) {
             back(window);
-        } else if (words[0].equals("wait") && words.length > 1) {
+        } else if (words[0].equals("wait") && words.length > 1 && words[1].matches("\\d+")) {
             run(Integer.parseInt(words[1]) * 1000L);
         } else if ((words[0].equals("allow") || words[0].equals("deny")) && asking != null) {
             answerPermissions(words[0].equals("allow"));
@@ -168,7 +170,7 @@ public class Start {
             return;
         }
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-            if (row.getParent() instanceof AdapterView && !(row.getParent() instanceof android.widget.Spinner)) {
+            if (row.getParent() instanceof AdapterView && !(row.getParent() instanceof Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -185,7 +187,7 @@ public class Start {
     /** Picks the option with that text in the shown spinner that offers it. */
     private void choose(View window, String option) {
         for (View view : shown(window)) {
-            if (view instanceof AdapterView && !(view instanceof android.widget.AbsListView)) {
+            if (view instanceof AdapterView && !(view instanceof AbsListView)) {
                 AdapterView<?> spinner = (AdapterView<?>) view;
                 for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
                     if (option.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
