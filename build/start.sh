@@ -8,5 +8,5 @@ mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-
 repo=$(mvn -q -B help:evaluate -Dexpression=settings.localRepository -DforceStdout | sed 's/\x1b\[[0-9;]*m//g')
 pictures=()
 [ -n "${PICTURES:-}" ] && pictures=(-Dpicture.selector.dir="$PICTURES")
-exec java "${pictures[@]}" -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" \
+exec java "${pictures[@]}" --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" \
     -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" org.junit.runner.JUnitCore com.selvolix.aipeiwan.Start

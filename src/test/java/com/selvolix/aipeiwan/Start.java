@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -97,6 +99,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         application = RuntimeEnvironment.getApplication();
+        // Robolectric's native graphics look up their JNI classes the first time a file descriptor is decoded;
+        // done by two image-loading threads at once (a video in a grid), that lookup aborts the JVM. Done here first.
+        try (FileInputStream empty = new FileInputStream(File.createTempFile("start", null, application.getCacheDir()))) {
+            BitmapFactory.decodeFileDescriptor(empty.getFD());
+        }
         System.out.println("Application started: " + application.getClass().getName());
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

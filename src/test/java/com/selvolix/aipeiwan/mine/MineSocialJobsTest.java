@@ -27,8 +27,11 @@ import com.selvolix.aipeiwan.mine.mvp.ui.activity.PublicDynamicActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.SelfUserCenterActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.UserCenterActivity;
 import com.selvolix.aipeiwan.mine.mvp.ui.activity.VisitRecordActivity;
+import com.selvolix.aipeiwan.mine.video.VideoTrimmerActivity;
+import com.selvolix.aipeiwan.mvp.ui.activity.HomeActivity;
 import com.selvolix.aipeiwan.testing.AppTestRunner;
 import com.selvolix.aipeiwan.testing.Backend;
+import com.selvolix.aipeiwan.testing.Screens;
 import com.selvolix.aipeiwan.testing.Ui;
 import com.selvolix.aipeiwan.testing.Users;
 
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -261,6 +265,37 @@ public class MineSocialJobsTest {
         assertFalse(Ui.texts(page.getWindow().getDecorView()).contains("发布你的第一条动态吧～"));
     }
 
+    /** G10 video: a companion picks a video; it is handed on through the trimmer, uploaded and posted; the feed lists it. */
+    @Test
+    public void postsADynamicWithAVideo() throws Exception {
+        String me = user("视频" + run);
+        Users.verify(me);
+        post(me, "god/applyGod2", "gameId", "1", "price", "20", "skillDesc", "带你上分", "voice", "1");
+        Users.approve(Integer.parseInt(Users.id(me))); // companions (type 22) may post videos
+        Users.logIn(me);
+        video("clip.mp4");
+        open(HomeActivity.class, new Intent()); // Home fetches the upload credentials
+        PublicDynamicActivity publish = open(PublicDynamicActivity.class, new Intent());
+        View root = publish.getWindow().getDecorView();
+        ((EditText) publish.findViewById(R.id.id_editor_detail)).setText("看我五杀");
+        RecyclerView grid = (RecyclerView) ((ViewGroup) publish.findViewById(R.id.it_picker_view)).getChildAt(0);
+        ((ViewGroup) grid.getChildAt(grid.getChildCount() - 1)).getChildAt(0).performClick();
+        pick(publish, true);
+        Intent trimmer = shadowOf(publish).getNextStartedActivity();
+        assertEquals(VideoTrimmerActivity.class.getName(), trimmer.getComponent().getClassName());
+        open(VideoTrimmerActivity.class, trimmer);
+        Ui.settle(100);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        Ui.withText(root, "发布").performClick();
+        assertTrue(Ui.idleUntil(publish::isFinishing));
+        assertTrue(Ui.idleUntil(() -> "发布成功".equals(toast())));
+        Users.logInNew(Users.newPhone());
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        View feed = Screens.showTab(home, "视频");
+        assertTrue(Ui.texts(feed).toString(), Ui.idleUntil(() -> Ui.withText(feed, "看我五杀") != null));
+    }
+
     /** G10 error path: a dynamic needs text; an unverified user gets no media grid. */
     @Test
     public void dynamicNeedsText() throws Exception {
@@ -291,6 +326,32 @@ public class MineSocialJobsTest {
         try (OutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Puts a 4-second 320x240 MP4 where the picker looks: its header boxes (ftyp, moov with mvhd and a video track's tkhd). */
+    private static void video(String name) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ByteBuffer mvhd = ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(4000);
+        ByteBuffer tkhd = ByteBuffer.allocate(84).putInt(3).putInt(0).putInt(0).putInt(1).putInt(0).putInt(4000);
+        tkhd.position(76);
+        tkhd.putInt(320 << 16).putInt(240 << 16);
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            out.write(box("ftyp", "isom".getBytes(), new byte[4]));
+            out.write(box("moov", box("mvhd", mvhd.array()), box("trak", box("tkhd", tkhd.array()))));
+        }
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        int size = 8;
+        for (byte[] part : parts) {
+            size += part.length;
+        }
+        ByteBuffer box = ByteBuffer.allocate(size).putInt(size).put(type.getBytes());
+        for (byte[] part : parts) {
+            box.put(part);
+        }
+        return box.array();
     }
 
     /** In the picker the screen opened, picks the first file and hands the choice back to the screen. */
