@@ -34,7 +34,7 @@ public class ShadowVideoRetriever extends ShadowMediaMetadataRetriever {
         try (FileChannel file = new RandomAccessFile(path, "r").getChannel()) {
             read(file, 0, Long.MAX_VALUE);
         } catch (IOException e) {
-            durationMs = -1; // not a readable file: only what was registered
+            forget(); // not a readable file: only what was registered
         }
     }
 
@@ -96,14 +96,18 @@ public class ShadowVideoRetriever extends ShadowMediaMetadataRetriever {
 
     /** Reads the header of an MP4 file from start on; another file leaves only what was registered. */
     private void read(FileChannel file, long start, long length) {
-        durationMs = -1;
-        width = 0;
-        height = 0;
+        forget();
         try {
             readBoxes(file, start, Math.min(file.size(), start + length));
         } catch (IOException | RuntimeException e) {
-            durationMs = -1;
+            forget();
         }
+    }
+
+    private void forget() {
+        durationMs = -1;
+        width = 0;
+        height = 0;
     }
 
     /** Walks the boxes between start and end, into moov and its tracks: mvhd gives the length, tkhd the size. */
