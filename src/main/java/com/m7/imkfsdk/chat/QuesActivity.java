@@ -29,6 +29,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.ArrayList;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class QuesActivity extends AppCompatActivity implements OnRefreshLoadMore
     RecyclerView recyclerView;
     private QuesAdapter adapter;
     private RefreshState refreshState;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class QuesActivity extends AppCompatActivity implements OnRefreshLoadMore
         // The stored token is sent as the Authorization header. subscribeOn moves the request off
         // the main thread, and observeOn delivers results on the main thread so that onNext can
         // update the adapter.
-        server.getQuestionList(SPUtils.getInstance().getString("token"))
+        subscription = server.getQuestionList(SPUtils.getInstance().getString("token"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResponse<QuesList>>() {
@@ -170,6 +172,14 @@ public class QuesActivity extends AppCompatActivity implements OnRefreshLoadMore
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
