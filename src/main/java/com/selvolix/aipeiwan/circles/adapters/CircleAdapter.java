@@ -98,7 +98,7 @@ public class CircleAdapter extends BaseQuickAdapter<UserDynamic, BaseViewHolder>
                 mFriendCircleBeans = new ArrayList<>();
             }
             mFriendCircleBeans.addAll(trendDatas);
-            notifyItemRangeInserted(mFriendCircleBeans.size(), trendDatas.size());
+            notifyDataSetChanged();
         }
     }
 
@@ -215,7 +215,7 @@ public class CircleAdapter extends BaseQuickAdapter<UserDynamic, BaseViewHolder>
         //头像
         Glide.with(mContext)
                 .load(currentCircleUser.getAvatarpath())
-                .apply(mRequestOptions.override(mAvatarSize, mAvatarSize))
+                .apply(mRequestOptions.clone().override(mAvatarSize, mAvatarSize))
                 .transition(mDrawableTransitionOptions)
                 .into((ImageView) holder.getView(R.id.img_avatar));
 
