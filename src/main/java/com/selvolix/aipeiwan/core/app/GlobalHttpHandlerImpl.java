@@ -35,6 +35,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     @Override
     public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         // 请求头中没有 Authorization 时附上本地保存的 token
+        String token;
         if(!StringUtils.isEmpty(SPUtils.getInstance().getString("token"))){
             token = SPUtils.getInstance().getString("token");
         }else {
