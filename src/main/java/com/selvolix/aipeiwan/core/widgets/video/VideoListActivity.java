@@ -42,6 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -79,13 +80,6 @@ public class VideoListActivity extends AppCompatActivity {
     public static VideoListActivity instance;
 
     public static VideoListActivity getInstance() {
-        if (instance == null) {
-            synchronized (VideoListActivity.class) {
-                if (instance == null) {
-                    instance = new VideoListActivity();
-                }
-            }
-        }
         return instance;
     }
 
@@ -96,6 +90,7 @@ public class VideoListActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         instance = this;
+        EventBus.getDefault().register(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The translucent status flag exists from API 19 on, so older versions keep the default
         // status bar.
@@ -124,6 +119,8 @@ public class VideoListActivity extends AppCompatActivity {
         pageNum = getIntent().getIntExtra("pageNum", 1);
         position = getIntent().getIntExtra("position", 0);
         type = getIntent().getStringExtra("type");
+        if (TextUtils.isEmpty(type))
+            videoPlayView.setOnRefreshDataListener(null);
         /***判断网络状态**/
         if (NetWorkUtil.isWifiConnected(this)) {
             // With no type, refresh and load-more are switched off, so only the passed-in items
@@ -405,6 +402,7 @@ public class VideoListActivity extends AppCompatActivity {
         if (null != videoPlayView) {
             videoPlayView.onDestroy();
         }
+        EventBus.getDefault().unregister(this);
         // Cleared so the static field does not keep a destroyed activity alive.
         instance = null;
         super.onDestroy();
