@@ -1313,7 +1313,7 @@ public class VideoResponse implements Serializable {
                  * Shadows SellerEntity.ParamsEntity everywhere inside DeptEntity. Refer to the
                  * outer one by its qualified name if it is needed here.
                  */
-                public class ParamsEntity {
+                public class ParamsEntity implements Serializable {
                 }
             }
         }
