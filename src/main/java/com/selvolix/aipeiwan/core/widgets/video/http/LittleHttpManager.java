@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class LittleHttpManager {
-    private static LittleHttpManager mInstance;
+    private static volatile LittleHttpManager mInstance;
     private HttpEngine mHttpEngine = new HttpEngine();
     private String mPackageName;
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
