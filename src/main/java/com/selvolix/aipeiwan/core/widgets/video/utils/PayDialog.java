@@ -89,7 +89,7 @@ public class PayDialog extends BaseChooser {
             superTextView.setCbChecked(!superTextView.getCbisChecked());
             resetCheck(btnAPB);
             resetCheck(btnWePay);
-            payType = "1";
+            payType = superTextView.getCbisChecked() ? "1" : null;
         })
                 .setCheckBoxCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
@@ -102,7 +102,7 @@ public class PayDialog extends BaseChooser {
             superTextView.setCbChecked(!superTextView.getCbisChecked());
             resetCheck(btnAliPay);
             resetCheck(btnWePay);
-            payType = "3";
+            payType = superTextView.getCbisChecked() ? "3" : null;
         }).setCheckBoxCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 resetCheck(btnAliPay);
@@ -114,7 +114,7 @@ public class PayDialog extends BaseChooser {
             superTextView.setCbChecked(!superTextView.getCbisChecked());
             resetCheck(btnAliPay);
             resetCheck(btnAPB);
-            payType = "2";
+            payType = superTextView.getCbisChecked() ? "2" : null;
         }).setCheckBoxCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 resetCheck(btnAliPay);
@@ -130,6 +130,10 @@ public class PayDialog extends BaseChooser {
             }
 
             if (payType.equals("3")) {
+                if (TextUtils.isEmpty(price)) {
+                    ToastUtils.showShort("价格获取中,请稍后再试");
+                    return;
+                }
                 // A balance of 0 or below the price opens the recharge prompt instead of placing
                 // an order.
                 if (userInfo.getUser().getCurrency() == 0 || userInfo.getUser().getCurrency() < Double.parseDouble(price)) {
