@@ -292,6 +292,9 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
 
     @Override
     protected void onDestroy() {
+        if (countDownTimerHandler != null) {
+            countDownTimerHandler.cancel();
+        }
         super.onDestroy();
     }
 
@@ -329,6 +332,7 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
                     @Override
                     public void onError(Throwable e) {
                         Log.w("login_log", e.toString());
+                        ToastUtils.showShort("登录失败");
                     }
 
                     @Override
@@ -367,6 +371,7 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
                     @Override
                     public void onError(Throwable e) {
                         Log.w("login_log", e.toString());
+                        ToastUtils.showShort("登录失败");
                     }
 
                     @Override
