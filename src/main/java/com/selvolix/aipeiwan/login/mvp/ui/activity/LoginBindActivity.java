@@ -62,6 +62,12 @@ public class LoginBindActivity extends AppCompatActivity implements View.OnClick
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
+    @Override
+    protected void onDestroy() {
+        countDownTimerHandler.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Runs 60 s in 1 s steps. The null checks guard the view field the callbacks touch.
      */
@@ -88,8 +94,8 @@ public class LoginBindActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.countDownTimer){
-            // The countdown starts before the request and keeps running if sending fails, so the
-            // button stays disabled for the full 60 s either way.
+            // The countdown starts before the request and is reset if sending fails, so the
+            // button can be used again at once.
             countDownTimerHandler.start();
             DataServer.Factory.create().sendMobileCode(SPUtils.getInstance().getString("token"),inputPhone.getText().toString(),"3")
                     .observeOn(AndroidSchedulers.mainThread())
@@ -103,18 +109,25 @@ public class LoginBindActivity extends AppCompatActivity implements View.OnClick
                         @Override
                         public void onError(Throwable throwable) {
                             Log.w("lxl",throwable.toString());
+                            countDownTimerHandler.cancel();
+                            countDownTimerHandler.onFinish();
+                            ToastUtils.showShort("验证码发送失败");
                         }
 
                         @Override
                         public void onNext(BaseResponse baseResponse) {
-
+                            if (!"1".equals(baseResponse.getSuccess())){
+                                countDownTimerHandler.cancel();
+                                countDownTimerHandler.onFinish();
+                                ToastUtils.showShort(baseResponse.getMessage());
+                            }
                         }
                     });
         }
         if (view.getId() == R.id.btn_login){
             if (countDownTimerHandler != null){
                 // cancel() stops the ticks without calling onFinish, so the code button keeps its
-                // last count and stays disabled.
+                // last count and stays disabled unless the bind fails.
                 countDownTimerHandler.cancel();
             }
             DataServer.Factory.create().thirdLoginSaveUserInfo(SPUtils.getInstance().getString("token")
@@ -131,6 +144,8 @@ public class LoginBindActivity extends AppCompatActivity implements View.OnClick
                         @Override
                         public void onError(Throwable throwable) {
                             Log.w("lxl",throwable.toString());
+                            countDownTimerHandler.onFinish();
+                            ToastUtils.showShort("绑定失败，请重试");
                         }
 
                         @Override
@@ -147,6 +162,7 @@ public class LoginBindActivity extends AppCompatActivity implements View.OnClick
 
                                 finish();
                             }else{
+                                countDownTimerHandler.onFinish();
                                 ToastUtils.showShort(baseResponse.getMessage());
                             }
                         }
