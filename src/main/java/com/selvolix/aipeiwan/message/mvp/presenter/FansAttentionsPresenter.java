@@ -43,7 +43,7 @@ public class FansAttentionsPresenter extends BasePresenter<FansAttentionsContrac
     public void loadFansList(boolean refresh) {
         // a refresh restarts paging
         if (refresh) {
-            pageNum = 0;
+            pageNum = 1;
         }
 
         mModel.loadList(1, "", pageNum, pageSize)
@@ -62,6 +62,7 @@ public class FansAttentionsPresenter extends BasePresenter<FansAttentionsContrac
                             // string() reads the whole body, and it can be read only once.
                             String str = response.string();
                             Log.i("=====",str);
+                            pageNum++;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
