@@ -45,9 +45,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.
         }
         mModel.loadList(pageNum, 20)
                 .map((Function<BaseResponse<SystemMsgList>, List<SystemMessage>>) response -> {
-                    // A failed response arrives as an empty list, so the page number still
-                    // advances.
+                    // A failed response arrives as an empty list, and the page number does not
+                    // advance.
                     if (response.isSuccess()) {
+                        pageNum++;
                         return response.getData().result.rows;
                     }
                     return new ArrayList<>();
@@ -58,9 +59,6 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.
                 .subscribe(new ErrorHandleSubscriber<List<SystemMessage>>(mErrorHandler) {
                     @Override
                     public void onNext(List<SystemMessage> list) {
-                        // An error never reaches onNext, so the same page is fetched again on the
-                        // next call.
-                        pageNum++;
                         mRootView.onLoadSuccess(list);
                         // The update call is made once per presenter, after the first load, not on
                         // later refreshes.
