@@ -176,6 +176,7 @@ public class OrderCenterActivity extends BaseAipeiwanActivity<OrderCenterPresent
             holder.showEmpty();
             return;
         }
+        holder.showLoadSuccess();
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         if (data.size() > 0){
@@ -222,9 +223,11 @@ public class OrderCenterActivity extends BaseAipeiwanActivity<OrderCenterPresent
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // A bright wake lock is taken while visible and released in onStop. ON_AFTER_RELEASE keeps
         // the screen on briefly after release.
-        wakeLock = powerManager.newWakeLock(PowerManager.ON_AFTER_RELEASE | PowerManager
-                .SCREEN_BRIGHT_WAKE_LOCK, TAG);
-        wakeLock.acquire();
+        if (wakeLock == null || !wakeLock.isHeld()) {
+            wakeLock = powerManager.newWakeLock(PowerManager.ON_AFTER_RELEASE | PowerManager
+                    .SCREEN_BRIGHT_WAKE_LOCK, TAG);
+            wakeLock.acquire();
+        }
 
         if (mPresenter == null) {
             return;
