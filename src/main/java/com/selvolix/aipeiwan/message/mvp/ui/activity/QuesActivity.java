@@ -29,6 +29,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.ArrayList;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class QuesActivity extends AppCompatActivity implements OnRefreshLoadMore
     RecyclerView recyclerView;
     private QuesAdapter adapter;
     private RefreshState refreshState; // 刷新状态记录
+    private Subscription subscription;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,7 +65,7 @@ public class QuesActivity extends AppCompatActivity implements OnRefreshLoadMore
         // Sends the token stored under the SPUtils key "token". The request runs on the io
         // scheduler and results arrive on the main thread, so the adapter can be changed in
         // onNext.
-        DataServer.Factory.create().getQuestionList(SPUtils.getInstance().getString("token"))
+        subscription = DataServer.Factory.create().getQuestionList(SPUtils.getInstance().getString("token"))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResponse<QuesList>>() {
                     @Override
@@ -171,6 +173,14 @@ public class QuesActivity extends AppCompatActivity implements OnRefreshLoadMore
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
