@@ -26,11 +26,13 @@ public class UserAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, final User item) {
 
         holder.setText(R.id.godName, item.getUserName());
-        // A level of 0 leaves the label as it was: the layout default, or the previously bound
-        // user's text on a reused holder. The VIP label below works the same way.
+        // A level of 0 hides the label, so a reused holder shows nothing from the previously
+        // bound user. The VIP label below works the same way.
+        holder.setVisible(R.id.godLevel, item.getLevel() != 0);
         if (item.getLevel() != 0) {
             holder.setText(R.id.godLevel, String.format("Lv%s", item.getLevel()));
         }
+        holder.setVisible(R.id.godVip, item.getVipLevel() != 0);
         if (item.getVipLevel() != 0) {
             holder.setText(R.id.godVip, String.format("VIP%s", item.getVipLevel()));
         }
