@@ -139,9 +139,9 @@ public class ChatFragment extends BaseFragment<ChatUserInfosPresenter> implement
                     String s = messageInfo.getTIMMessage().getSender();
                     // Sender ids are strings, so user ids are compared as their decimal text. A
                     // sender matching neither user opens nothing.
-                    if (TextUtils.equals(s ,leftUserInfo.getUserId() + "")) {
+                    if (leftUserInfo != null && TextUtils.equals(s ,leftUserInfo.getUserId() + "")) {
                         ARouter.getInstance().build("/mine/UserCenterActivity").withParcelable("user_key",leftUserInfo).navigation();
-                    } else if (TextUtils.equals(s,rightUserInfo.getUserId() + "")) {
+                    } else if (rightUserInfo != null && TextUtils.equals(s,rightUserInfo.getUserId() + "")) {
                         ARouter.getInstance().build("/mine/UserCenterActivity").withParcelable("user_key",rightUserInfo).navigation();
                     }
                 }
@@ -477,6 +477,7 @@ public class ChatFragment extends BaseFragment<ChatUserInfosPresenter> implement
     private void fillOrderStatus(OrderActionView action, OrderActionView action1) {
         //默认隐藏
         action1.setVisibility(View.GONE);
+        action.setOnClickListener(null);
 
         Order order = mOrder;
         God god = order.getGod();
@@ -692,9 +693,9 @@ public class ChatFragment extends BaseFragment<ChatUserInfosPresenter> implement
                 }
             } else if (status == 11) {  //已退款
                 if (refundType == 1) {
-                    if (refundStatus == 5) {   //后台管理员同意
+                    if (refundStatus != null && refundStatus == 5) {   //后台管理员同意
                         action.setText("后台管理员同意退款");
-                    } else if (refundStatus == 6) {  //　后台管理员拒绝
+                    } else if (refundStatus != null && refundStatus == 6) {  //　后台管理员拒绝
                         action.setText("后台管理员拒绝退款");
                     } else {
                         if (isSeller) {
@@ -704,9 +705,9 @@ public class ChatFragment extends BaseFragment<ChatUserInfosPresenter> implement
                         }
                     }
                 } else if (refundType == 2) {
-                    if (refundStatus == 5) {   //后台管理员同意
+                    if (refundStatus != null && refundStatus == 5) {   //后台管理员同意
                         action.setText("后台管理员同意退款");
-                    } else if (refundStatus == 6) {  //　后台管理员拒绝
+                    } else if (refundStatus != null && refundStatus == 6) {  //　后台管理员拒绝
                         action.setText("后台管理员拒绝退款");
                     } else {
                         if (isSeller) {
@@ -1077,6 +1078,9 @@ public class ChatFragment extends BaseFragment<ChatUserInfosPresenter> implement
         // ON_AFTER_RELEASE leaves it lit briefly after the release in onStop. Each resume replaces
         // the field with a new lock object.
         PowerManager pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,TAG);
         wakeLock.acquire();
 
