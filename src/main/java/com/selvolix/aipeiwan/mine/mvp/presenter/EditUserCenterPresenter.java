@@ -13,7 +13,6 @@ import com.selvolix.aipeiwan.mine.mvp.contract.EditUserCenterContract;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.UploadFileSuccess;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -60,22 +59,15 @@ public class EditUserCenterPresenter extends BasePresenter<EditUserCenterContrac
      * Loads the current user, passes it to the view and caches it locally.
      */
     public void queryUserInfo() {
-        // Unwraps the payload before the IO and main-thread schedulers are applied. This map still
-        // runs on the IO thread, because subscribeOn affects the whole upstream chain.
-        mModel.queryUserInfo().map(new Function<BaseResponse<UserInfo>, UserInfo>() {
-            @Override
-            public UserInfo apply(BaseResponse<UserInfo> userInfoBaseResponse) {
-                if (userInfoBaseResponse.isSuccess()) {
-                    return userInfoBaseResponse.getData();
-                }
-                return null;
-            }
-        }).subscribeOn(Schedulers.io())
+        // Unwraps the payload in onNext, on the main thread, so a failed response reaches the
+        // else branch below.
+        mModel.queryUserInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<UserInfo>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<UserInfo>>(mErrorHandler) {
                     @Override
-                    public void onNext(UserInfo s) {
+                    public void onNext(BaseResponse<UserInfo> userInfoBaseResponse) {
+                        UserInfo s = userInfoBaseResponse.isSuccess() ? userInfoBaseResponse.getData() : null;
                         if (s != null) {
                             mRootView.onUserInfoComplete(s);
                             // The cache is written after the view has been notified. It is stored
