@@ -49,10 +49,12 @@ public class FansAndFocusPresenter extends BasePresenter<FansAndFocusContract.Mo
                     public List<FansOrFocus> apply(BaseResponse<FansAndFocus> response) throws Exception {
                         if (response.isSuccess()) {
                             FansAndFocus fansAndFocus = response.getData();
+                            if (fansAndFocus == null || fansAndFocus.getResult() == null) return new ArrayList<>();
+                            pageNum++;
                             return fansAndFocus.getResult().getRows();
                         }
-                        // An unsuccessful response becomes an empty list. That list still advances
-                        // pageNum and is reported as the last page.
+                        // An unsuccessful response becomes an empty list, reported as the last
+                        // page; pageNum stays on the same page.
                         return new ArrayList<>();
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +62,6 @@ public class FansAndFocusPresenter extends BasePresenter<FansAndFocusContract.Mo
                 .subscribe(new ErrorHandleSubscriber<List<FansOrFocus>>(mErrorHandler) {
                     @Override
                     public void onNext(List<FansOrFocus> fansOrFocuses) {
-                        pageNum++;
                         // Fewer than pageSize rows ends paging: 20 rows means more may follow, 13
                         // rows means this was the last page.
                         mRootView.onGetFansOrFocusSuccess(fansOrFocuses, isRefresh, fansOrFocuses == null || fansOrFocuses.size() < pageSize);
