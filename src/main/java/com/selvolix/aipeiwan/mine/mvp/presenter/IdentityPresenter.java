@@ -8,7 +8,6 @@ import com.selvolix.aipeiwan.mine.mvp.contract.IdentityContract;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.IdentityToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -37,24 +36,18 @@ public class IdentityPresenter extends BasePresenter<IdentityContract.Model, Ide
    * 获取实名认证参数
    */
   public void identity(){
-    // A non-success response is mapped to null here, so onNext shows a fixed message instead of
+    // A non-success response is passed on as is, so onNext shows a fixed message instead of
     // the server's.
     mModel.identityToken()
-        .map((Function<BaseResponse<IdentityToken>, IdentityToken>) identityTokenBaseResponse -> {
-          if (identityTokenBaseResponse.isSuccess()) {
-            return identityTokenBaseResponse.getData();
-          }
-          return null;
-        })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(RxLifecycleUtils.<IdentityToken>bindToLifecycle(mRootView))
-        .subscribe(new ErrorHandleSubscriber<IdentityToken>(mErrorHandler) {
+        .compose(RxLifecycleUtils.<BaseResponse<IdentityToken>>bindToLifecycle(mRootView))
+        .subscribe(new ErrorHandleSubscriber<BaseResponse<IdentityToken>>(mErrorHandler) {
           @Override
-          public void onNext(IdentityToken identityToken) {
-            // Null means the server answered but did not report success.
-            if (identityToken != null) {
-              mRootView.onIdentitySuccess(identityToken);
+          public void onNext(BaseResponse<IdentityToken> identityTokenBaseResponse) {
+            // The else branch means the server answered but did not report success.
+            if (identityTokenBaseResponse.isSuccess()) {
+              mRootView.onIdentitySuccess(identityTokenBaseResponse.getData());
             } else {
               mRootView.onIdentityFailed("认证失败，请稍后重试");
             }
