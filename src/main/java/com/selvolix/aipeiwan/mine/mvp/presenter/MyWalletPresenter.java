@@ -13,6 +13,7 @@ import com.selvolix.aipeiwan.mine.mvp.model.entity.IsOpenChage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -44,8 +45,9 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.Model, MyW
     }
 
     public void getCouponList() {
-        // The view gets only the number of coupons, not the list. Each successful call moves
-        // pageNum on, so a second call counts the next page, not the first.
+        // The view gets only the number of coupons, not the list. Each call starts again from the
+        // first page, so a repeat call counts the whole list again.
+        pageNum = 1;
         mModel.getCouponList(1, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,9 +80,15 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.Model, MyW
     }
 
     public void getuserinfo() {
-        // A non-success response is mapped to null and then ignored in onNext, so the view gets no
-        // callback when this request fails.
+        // A non-success response is dropped before the map and never reaches onNext, so the view
+        // gets no callback when this request fails.
         mModel.queryUserInfo()
+                .filter(new Predicate<BaseResponse<UserInfo>>() {
+                    @Override
+                    public boolean test(BaseResponse<UserInfo> userInfoBaseResponse) throws Exception {
+                        return userInfoBaseResponse.isSuccess();
+                    }
+                })
                 .map(new Function<BaseResponse<UserInfo>, UserInfo>() {
                     @Override
                     public UserInfo apply(BaseResponse<UserInfo> userInfoBaseResponse) throws Exception {
