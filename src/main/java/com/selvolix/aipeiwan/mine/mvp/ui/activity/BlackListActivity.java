@@ -102,6 +102,8 @@ public class BlackListActivity extends BaseAipeiwanActivity<BlackListPresenter>
     @Override
     public void onBlackListFailed(String message) {
         ToastUtils.showShort(message);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
