@@ -170,8 +170,9 @@ public class CollectActivity extends BaseAipeiwanActivity<VisitRecordPresenter> 
 
     @Override
     public void onVisitRecordFailed(String msg) {
-        // Only shows the message; the refresh or load in progress is not finished here.
+        // Shows the message and finishes the refresh or load in progress.
         ToastUtils.showShort(msg);
+        finishRefreshLoad(smartRefreshLayout);
     }
 
     @Override
