@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -89,7 +91,15 @@ public class OrderJobsTest {
         assertTrue(Ui.texts(root).contains("20币/局"));
         assertTrue(Ui.texts(root).contains("王者荣耀"));
 
-        chooseTime(booking);
+        // Any later time of the day can be chosen, up to 23:59.
+        tap(booking, "请选择");
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheels = (ViewGroup) shadowOf(picker).getView();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(23);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(59);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.settle(50);
+        assertTrue(Ui.texts(root).toString(), Ui.texts(root).toString().contains(" 23:59:"));
         choosePayType(booking, "喵喵币(100.0币)");
         tap(booking, "立即下单");
 

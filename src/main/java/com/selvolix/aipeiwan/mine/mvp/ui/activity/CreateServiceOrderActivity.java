@@ -381,8 +381,10 @@ public class CreateServiceOrderActivity extends BaseAipeiwanActivity<CreateOrder
         // The earliest allowed time is ten minutes from now.
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(TimeUtils.getDateByNow(10, TimeConstants.MIN));
-        // Both names refer to the same Calendar, so both range bounds are that one instant.
-        Calendar endDate = startDate;
+        // The latest allowed time is the last minute of that same day.
+        Calendar endDate = (Calendar) startDate.clone();
+        endDate.set(Calendar.HOUR_OF_DAY, 23);
+        endDate.set(Calendar.MINUTE, 59);
         // Columns are year, month, day, hour, minute, second; only hour and minute are shown.
         boolean[] type = {false, false, false, true, true, false};// 按类型选择时间
         TimePickerBuilder timePickerView = new TimePickerBuilder(CreateServiceOrderActivity.this, (date, v) -> {
