@@ -336,11 +336,15 @@ public class EditUserCenterActivity extends BaseAipeiwanActivity<EditUserCenterP
     }
 
     /**
-     * Returns the edited info to the caller under "user_info". This assumes onUserInfoComplete has
-     * already run, because mUserInfo is dereferenced.
+     * Returns the edited info to the caller under "user_info". Before onUserInfoComplete has run,
+     * no result is set.
      */
     @Override
     public void onBackPressed() {
+        if (mUserInfo == null) {
+            super.onBackPressed();
+            return;
+        }
         removeLastOptionImage();
         mUserInfo.setUserInfoSpaceList(userInfoSpaceList);
         Intent intent = new Intent();
@@ -465,13 +469,13 @@ public class EditUserCenterActivity extends BaseAipeiwanActivity<EditUserCenterP
     }
 
     /**
-     * Assumes the list ends with the add entry and always drops the last element; an empty list
-     * throws. Example: [a, b, +] becomes [a, b, c, +], and [a, b, c, +] becomes [a, b, c, d] with
+     * Drops the trailing add entry if there is one, then appends the new item. Example: [a, b, +]
+     * becomes [a, b, c, +], and [a, b, c, +] becomes [a, b, c, d] with
      * no add entry.
      */
     private void updateUserPhotoSuccess(UpdateUserInfoSpace data) {
         // 先移除末尾的添加占位项
-        userInfoSpaceList.remove(userInfoSpaceList.size() - 1);
+        removeLastOptionImage();
         userInfoSpaceList.add(data.getUserInfoSpace());
         appendLastOptionImage();
         userInfoSpaceAdapter.setNewData(userInfoSpaceList);
@@ -558,6 +562,7 @@ public class EditUserCenterActivity extends BaseAipeiwanActivity<EditUserCenterP
         // After a deletion the list may be below the maximum again, so the add entry is restored.
         // Example: deleting one of 4 items leaves 3 items plus the add entry.
         appendLastOptionImage();
+        userInfoSpaceAdapter.notifyDataSetChanged();
     }
 
     @Override
