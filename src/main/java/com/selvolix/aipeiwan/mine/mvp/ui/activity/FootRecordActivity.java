@@ -172,6 +172,7 @@ public class FootRecordActivity extends BaseAipeiwanActivity<FootRecordPresenter
     @Override
     public void onFootRecordFailed(String message) {
         ToastUtils.showShort(message);
+        finishRefreshLoad(smartRefreshLayout);
     }
 
     @Override
