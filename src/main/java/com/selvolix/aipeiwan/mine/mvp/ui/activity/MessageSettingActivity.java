@@ -142,7 +142,10 @@ public class MessageSettingActivity extends AppCompatActivity implements View.On
      * thread and the result is handled on the main thread.
      */
     public void setMessage(){
-
+        if (toggleButton1 == null) {
+            finish();
+            return;
+        }
 
         Map<String, String> map = new HashMap<>();
         map.put("isOpenPush", toggleButton1.isChecked()?"1":"0");
@@ -164,6 +167,7 @@ public class MessageSettingActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onError(Throwable e) {
                         Log.w("lxl",e.toString());
+                        finish();
                     }
 
                     @Override
