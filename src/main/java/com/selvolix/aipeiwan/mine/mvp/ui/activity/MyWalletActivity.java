@@ -95,8 +95,7 @@ public class MyWalletActivity extends BaseAipeiwanActivity<MyWalletPresenter> im
 
     @OnClick(R2.id.btnPayIncome)
     public void onPayIncome(View view){
-        // Sends the balance read at startup. A newer value shown by onUserInfoComplete does not
-        // change currency.
+        // Sends the latest balance: read at startup, then updated by onUserInfoComplete.
         ARouter.getInstance().build("/mine/RechargeActivity")
                 .withDouble("my_balance",currency)
                 .navigation();
@@ -104,12 +103,13 @@ public class MyWalletActivity extends BaseAipeiwanActivity<MyWalletPresenter> im
 
     @Override
     public void onUserInfoComplete(UserInfo userInfo) {
-        // Redraws the same two-line layout with the balance from the fetched user info. The
-        // currency field stays as it was.
+        // Redraws the same two-line layout with the balance from the fetched user info, and
+        // stores that balance in the currency field.
+        currency = userInfo.getUser().getCurrency();
         SpanUtils.with(mMyWallet)
                 .appendLine("账户(币)")
                 .setFontSize(16, true)
-                .appendLine(String.valueOf(userInfo.getUser().getCurrency()))
+                .appendLine(String.valueOf(currency))
                 .setFontSize(26, true)
                 .create();
     }
