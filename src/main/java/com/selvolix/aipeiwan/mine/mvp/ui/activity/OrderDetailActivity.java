@@ -20,6 +20,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.selvolix.aipeiwan.core.mvp.ui.activity.BaseAipeiwanActivity;
 import com.selvolix.aipeiwan.core.widgets.supertv.SuperTextView;
 import com.selvolix.aipeiwan.mine.R;
+import com.selvolix.aipeiwan.mine.R2;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.FastDetail;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.Order;
 
@@ -34,50 +35,50 @@ public class OrderDetailActivity extends BaseAipeiwanActivity {
     @Autowired(name = "order_type_key")
     String myOrderType;
     private boolean isFastOrder;
-    @BindView(R.id.order_code)
+    @BindView(R2.id.order_code)
     SuperTextView mOrderCode;
-    @BindView(R.id.select_game)
+    @BindView(R2.id.select_game)
     SuperTextView mSelectGame;
-    @BindView(R.id.filter_sex_group)
+    @BindView(R2.id.filter_sex_group)
     GeoloTagGroup mFilterSexGroup;
-    @BindView(R.id.fast_sex_group)
+    @BindView(R2.id.fast_sex_group)
     LinearLayout mFastSexGroup;
-    @BindView(R.id.order_time)
+    @BindView(R2.id.order_time)
     SuperTextView mOrderTime;
-    @BindView(R.id.service_order_count)
+    @BindView(R2.id.service_order_count)
     SuperTextView mServiceOrderCount;
-    @BindView(R.id.service_order_game_area)
+    @BindView(R2.id.service_order_game_area)
     SuperTextView mServiceOrderGameArea;
-    @BindView(R.id.service_order_sys)
+    @BindView(R2.id.service_order_sys)
     SuperTextView mServiceOrderSys;
-    @BindView(R.id.order_pay_type)
+    @BindView(R2.id.order_pay_type)
     SuperTextView mOrderPayType;
-    @BindView(R.id.order_pay_real)
+    @BindView(R2.id.order_pay_real)
     SuperTextView mOrderPayReal;
-    @BindView(R.id.order_pay_amount)
+    @BindView(R2.id.order_pay_amount)
     SuperTextView mOrderPayAmount;
-    @BindView(R.id.order_pay_coupon)
+    @BindView(R2.id.order_pay_coupon)
     SuperTextView mOrderPayCoupon;
-    @BindView(R.id.order_pay_refund)
+    @BindView(R2.id.order_pay_refund)
     SuperTextView mOrderPayRefund;
-    @BindView(R.id.filter_voice_group)
+    @BindView(R2.id.filter_voice_group)
     GeoloTagGroup mFilterVoiceGroup;
-    @BindView(R.id.fast_voice_group)
+    @BindView(R2.id.fast_voice_group)
     LinearLayout mFastVoiceGroup;
-    @BindView(R.id.order_describes)
+    @BindView(R2.id.order_describes)
     TextView mOrderDescribes;
-    @BindView(R.id.order_content)
+    @BindView(R2.id.order_content)
     TextView mOrderContent;
-    @BindView(R.id.order_Refund_describes)
+    @BindView(R2.id.order_Refund_describes)
     TextView mOrderRefundDescribes;
 
-    @BindView(R.id.llRefund)
+    @BindView(R2.id.llRefund)
     LinearLayout llRefund;
-    @BindView(R.id.llPingJia)
+    @BindView(R2.id.llPingJia)
     LinearLayout llPingJia;
-    @BindView(R.id.llRating)
+    @BindView(R2.id.llRating)
     LinearLayout llRating;
-    @BindView(R.id.ratview)
+    @BindView(R2.id.ratview)
     RatingBar mRatingBar;
 
     @Autowired(name = "fast_order")
@@ -242,7 +243,7 @@ public class OrderDetailActivity extends BaseAipeiwanActivity {
         } else {
             mFilterSexGroup.setTags("全部");
         }
-        mFilterSexGroup.setCheckedTags(getSexCheckedTagIndex(order.getSexSearch()));
+        mFilterSexGroup.setCheckedTags(0);
         //voice
         mFilterVoiceGroup.setTags("全部", "正太音", "少女音", "萝莉音", "大叔音", "沙哑音");
         // Always checks the first tag, whatever the order holds.
