@@ -44,10 +44,13 @@ public class OrderNotifyActivity extends BaseAipeiwanActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("订单通知");
-        fragment= OrderNotifyFragment.getInstance();
-        // commitNow attaches the fragment synchronously, so it is in place before initData
-        // returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitNow();
+        fragment= getSupportFragmentManager().findFragmentById(R.id.container);
+        if(fragment==null){
+            fragment= OrderNotifyFragment.getInstance();
+            // commitNow attaches the fragment synchronously, so it is in place before initData
+            // returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commitNow();
+        }
     }
 
     @Override
