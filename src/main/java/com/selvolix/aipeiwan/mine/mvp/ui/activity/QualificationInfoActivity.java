@@ -338,10 +338,10 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
     public void submit(View view) {
         Log.w(Tag, new Gson().toJson(tagmap));
         if (checkParams()) {
-            showDialog("请稍后", this);
             if (TimeUtils.isFastClick()) {
                 return;
             }
+            showDialog("请稍后", this);
             mPresenter.qualificationInfo2(getRequestParameters2(), duanImagePath, godVoicePath, godHeaderImagePath);
         }
     }
@@ -483,9 +483,9 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
         params.add(new RequestParameter("skillDesc", mDescInputQualification.getText().toString()));
 
         //若没选择声音特征则默认为第一个
-        if (voiceId == null)
+        if (voiceId == null && !mGodVoice.isEmpty())
             voiceId =  mGodVoice.get(0).getDictValue();
-        else if (StringUtils.isEmpty(voiceId))
+        else if (StringUtils.isEmpty(voiceId) && !mGodVoice.isEmpty())
             voiceId = mGodVoice.get(0).getDictValue();
 
         params.add(new RequestParameter("voice", voiceId));
@@ -756,6 +756,14 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
     @Override
     public void showMessage(@NonNull String message) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (godVoicePlaying) {
+            AudioPlayManager.getInstance().stopPlay();
+        }
+        super.onDestroy();
     }
 
 }
