@@ -224,6 +224,9 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            new File(godVoicePath).delete();
+        }
         // The extra must hold God JSON. Without it Gson yields null and every god access below
         // fails.
         String json = getIntent().getStringExtra("PARCELABLE_GAME");
@@ -462,6 +465,7 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
         ToastUtils.showShort("修改成功");
         // Posts with tag "update_god" so subscribers refresh before this screen closes.
         EventBus.getDefault().post( "update_god","update_god");
+        dismissDialog();
         finish();
     }
 
@@ -673,6 +677,14 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
         if (mQualificationVoicePlay != null) {
             mQualificationVoicePlay.setImageResource(R.drawable.ic_blue_play);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (godVoicePlaying) {
+            AudioPlayManager.getInstance().stopPlay();
+        }
+        super.onDestroy();
     }
 
     public void showDialog(String des, Context context) {
