@@ -3,6 +3,7 @@ package com.selvolix.aipeiwan.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,8 @@ public class WalletJobsTest {
 
         tap(Ui.withText(root(wallet), "充值"));
         RechargeActivity recharge = open(RechargeActivity.class, nextScreen());
+        // A typed amount gives way to a tapped one.
+        ((EditText) recharge.findViewById(R.id.input_money)).setText("50");
         tapItem(recharge.findViewById(R.id.rechargeRv), 1);
         tapRow(recharge, "支付宝支付");
         PayTask.setPaidForTests(true);
@@ -157,6 +160,10 @@ public class WalletJobsTest {
         assertEquals("请选择支付方式", toast());
 
         tapRow(recharge, "支付宝支付");
+        ((EditText) recharge.findViewById(R.id.input_money)).setText(".");
+        tap(Ui.withText(root(recharge), "立即充值.元"));
+        assertEquals("请输入正确的金额", toast());
+        tapItem(recharge.findViewById(R.id.rechargeRv), 0);
         tap(Ui.withText(root(recharge), "立即充值10元"));
         assertTrue(Ui.idleUntil(() -> "取消支付成功".equals(toast())));
         assertNotNull(Backend.server().wallet.lastTradeNo(phone));

@@ -226,11 +226,18 @@ public class RechargeActivity extends BaseAipeiwanActivity<RechargePresenter> im
             ToastUtils.showShort("请选择支付金额");
             return;
         }
+        double amount;
+        try {
+            amount = Double.parseDouble(rechargeValue);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入正确的金额");
+            return;
+        }
         if (mBtnAliPay.getCbisChecked()) {
             // The second argument is the pay type: 1 for Alipay here, 2 for WeChat Pay below.
-            mPresenter.rechargeAliPay(Double.parseDouble(rechargeValue), 1);
+            mPresenter.rechargeAliPay(amount, 1);
         } else if (mBtnWePay.getCbisChecked()) {
-            mPresenter.rechargeWePay(Double.parseDouble(rechargeValue), 2);
+            mPresenter.rechargeWePay(amount, 2);
         } else {
             ToastUtils.showLong("请选择支付方式");
         }
@@ -288,6 +295,7 @@ public class RechargeActivity extends BaseAipeiwanActivity<RechargePresenter> im
         mRechargeRv.setItemAnimator(null);
         rechargeAdapter.setOnItemClickListener((adapter, view, position) -> {
             rechargeAdapter.onItemCheck(position);
+            input_money.setText("");
             // A position outside 0 to 5 keeps the previous amount, but the label is still
             // refreshed.
             switch (position) {
