@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -91,9 +92,9 @@ public class SettingActivity extends BaseAipeiwanActivity<SettingPresenter> impl
     }
 
     /**
-     * Binds views, then parses the stored "user_info" JSON. An empty value or "{}" skips
-     * everything after binding, so the cache and version rows stay blank and the clean-cache and
-     * black-list rows get no click listener.
+     * Binds views, then parses the stored "user_info" JSON. An empty value or "{}" leaves
+     * mUserInfo and mUser null; the cache, version, clean-cache and black-list rows are set up
+     * either way.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -107,9 +108,9 @@ public class SettingActivity extends BaseAipeiwanActivity<SettingPresenter> impl
             if (mUserInfo != null){
                 mUser = mUserInfo.getUser();
             }
-            showCache();
-            initSuperText();
         }
+        showCache();
+        initSuperText();
 
     }
     /**
@@ -231,11 +232,11 @@ public class SettingActivity extends BaseAipeiwanActivity<SettingPresenter> impl
     }
 
     /**
-     * A failed logout also closes the screen, and the message is not shown.
+     * A failed logout shows the message and keeps the screen open.
      */
     @Override
     public void onLogoutFailed(String message) {
-        finish();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
     private EnsureDialog mEnsureDelayDialog;
     /**
