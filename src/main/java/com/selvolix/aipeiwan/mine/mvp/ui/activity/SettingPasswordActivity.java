@@ -214,4 +214,10 @@ public class SettingPasswordActivity extends BaseAipeiwanActivity<SettingPasswor
     public void onSendCodeComplete(boolean isSuccess, String message) {
         ToastUtils.showShort((isSuccess ? "发送成功" : message));
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimerHandler.cancel();
+        super.onDestroy();
+    }
 }
