@@ -90,7 +90,7 @@ public class SkillActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.game_voice){
-            Uri parse = Uri.parse(god.getSkillVoicepath());
+            Uri parse = god.getSkillVoicepath() == null ? null : Uri.parse(god.getSkillVoicepath());
             if (parse!=null){
                 // currentPlayUri is set by onStart and cleared by onStop and onComplete. A second
                 // click on the playing clip stops it, and a click after it ends plays it again.
@@ -133,6 +133,14 @@ public class SkillActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onComplete(Uri currentPlayUri) {//完成播放
         this.currentPlayUri = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentPlayUri != null) {
+            AudioPlayManager.getInstance().stopPlay();
+        }
+        super.onDestroy();
     }
 
     @Override
