@@ -453,6 +453,9 @@ public class UserCenterActivity extends BaseAipeiwanActivity<UserCenterPresenter
      * follow.
      */
     public void optionAttention(View view) {
+        if (attention == null) {
+            return;
+        }
         if (attention.isFans()) {
             mPresenter.deleteAttentionUser(mUser.getUserId());
         } else {
