@@ -167,6 +167,7 @@ public class VisitRecordActivity extends BaseAipeiwanActivity<VisitRecordPresent
     if (!v.contains("token")) {
       ToastUtils.showShort(v);
     }
+    finishRefreshLoad(smartRefreshLayout);
   }
 
   @Override
