@@ -189,8 +189,9 @@ public class YiJianActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // Only drops the add tile; it does not call super.onBackPressed().
+        // Drops the add tile, then closes the screen.
         removeLastOptionImage();
+        super.onBackPressed();
     }
 
     private void removeLastOptionImage() {
@@ -319,13 +320,13 @@ public class YiJianActivity extends AppCompatActivity implements View.OnClickLis
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.toastShortMessage("提交失败，请重试");
                         }
 
                         @Override
                         public void onNext(BaseResponse baseResponse) {
                             // The screen closes only on a success response; otherwise the server
-                            // message is shown. onError shows nothing.
+                            // message is shown. onError shows a failure message.
                             if (baseResponse.isSuccess()){
                                 ToastUtil.toastShortMessage("提交成功!");
                                 finish();
