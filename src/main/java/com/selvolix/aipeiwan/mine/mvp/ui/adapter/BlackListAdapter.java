@@ -28,9 +28,9 @@ public class BlackListAdapter extends BaseQuickAdapter<Black, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Black item) {
-        // A row with no black user is left unbound: no text, avatar or delete click listener is
-        // set.
+        // A row with no black user shows empty text and avatar, and its delete button is disabled.
         User user = item.getBlackUser();
+        helper.getView(R.id.btnDelete).setEnabled(user != null);
         if (user != null) {
             // Level and VIP get prefixes, e.g. level 5 shows "Lv5"; the time is shown relative to
             // now.
@@ -47,6 +47,13 @@ public class BlackListAdapter extends BaseQuickAdapter<Black, BaseViewHolder> {
             // Delete clicks reach the adapter's child-click listener, so the owner removes the
             // entry.
             helper.addOnClickListener(R.id.btnDelete);
+        } else {
+            helper.setText(R.id.user_name, "")
+                    .setText(R.id.user_level, "")
+                    .setText(R.id.user_vip, "")
+                    .setText(R.id.user_desc, "")
+                    .setText(R.id.time_show, "")
+                    .setImageDrawable(R.id.user_icon, null);
         }
     }
 }
