@@ -68,13 +68,14 @@ public class GodSettingsAdapter extends BaseQuickAdapter<God, BaseViewHolder> {
         // clicks go to labelListener.
         helper
                 .setText(R.id.game_name, item.getGameName())
+                .setOnCheckedChangeListener(R.id.game_open_order, null)
+                .setChecked(R.id.game_open_order, item.getIsOpenOrder() == 1)
                 .setOnCheckedChangeListener(R.id.game_open_order, (buttonView, isChecked) -> {
                     if (labelListener != null) {
                         labelListener.onCheckedChanged(item.getGodId(), item.getGameId(), isChecked);
                     }
                 })
                 .setText(R.id.game_price,String.format("%1$s币/%2$s",(int)item.getPrice(),item.getCompany()))
-                .setChecked(R.id.game_open_order, item.getIsOpenOrder() == 1)
                 .addOnClickListener(R.id.game_voice).setOnClickListener(R.id.rlRoot, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
