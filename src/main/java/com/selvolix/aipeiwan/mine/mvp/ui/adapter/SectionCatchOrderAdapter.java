@@ -88,6 +88,7 @@ public class SectionCatchOrderAdapter extends BaseSectionQuickAdapter<SectionOrd
         ratview.setImagePadding(2);
         ratview.setStarEmptyDrawable(mContext.getResources().getDrawable(R.drawable.evaluatstargrey));
         ratview.setStarFillDrawable(mContext.getResources().getDrawable(R.drawable.evaluatestaryellow));
+        ratview.setVisibility(View.GONE);
 
         // True when the sellerIds text contains the current user id. A null or empty sellerIds
         // counts as not specific.
@@ -541,7 +542,8 @@ public class SectionCatchOrderAdapter extends BaseSectionQuickAdapter<SectionOrd
                 } else if (refundType == 2) {
                     if (refundStatus == null || refundStatus == 0) {
                         helper.setText(R.id.order_status_desc, "退款处理中")
-                                .setGone(R.id.order_option_1, false);
+                                .setGone(R.id.order_option_1, false)
+                                .setGone(R.id.order_option_2, false);
 
                     } else if (refundStatus == 3) {
                         helper.setText(R.id.order_status_desc, "买家已同意退款")
