@@ -371,6 +371,7 @@ public class SectionOrderAdapter extends BaseSectionQuickAdapter<SectionOrder, B
         // 设置RecyclerView 布局
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // 设置 divider
+        if (mRecyclerView.getItemDecorationCount() == 0)
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
                 .color(ContextCompat.getColor(mContext, R.color.transparent))
                 .sizeResId(R.dimen.dimen_8dp)
