@@ -75,6 +75,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
         // Hide both option buttons first because rows are recycled; each status branch below shows
         // only the buttons it needs.
         helper.setGone(R.id.order_option_1, false).setGone(R.id.order_option_2, false);
+        helper.setText(R.id.order_god_desc, "").setText(R.id.order_god_status, "");
 
         // Tapping the avatar always opens a chat with the seller, whatever myOrderType is.
         helper.getView(R.id.order_god_icon).setOnClickListener(view -> {
@@ -112,7 +113,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
                     helper.setText(R.id.order_god_desc, "陪练同意退款，等待管理员审核");
                 }else if(refundStatus == 2){
                     //陪练拒绝退款
-                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum()));
+                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
 
                     // The complaint opens customer service as the logged-in user read from
                     // "user_info", so that entry must hold a UserInfo with a user. mContext must
@@ -140,7 +141,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
                     helper.setText(R.id.order_god_desc, "玩家同意退款，等待管理员审核");
                 }else if(refundStatus == 4){
                     //玩家拒绝退款，待客服处理
-                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum()));
+                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
                     helper.setText(R.id.order_god_status, "您已拒绝退款");
                     helper.setGone(R.id.order_option_2, true).setText(R.id.order_option_2, "投诉").setOnClickListener(R.id.order_option_2, new View.OnClickListener() {
                         @Override
@@ -173,12 +174,12 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
             }
         }else if(status == 7){
             //已退款
-            helper.setText(R.id.order_god_desc, String.format("已退款:%s币", (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum()));
+            helper.setText(R.id.order_god_desc, String.format("已退款:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
             if (refundType == 1){
                 if(refundStatus == 1){
                     helper.setText(R.id.order_god_status, "陪练已同意退款");
                 }else if(refundStatus == 5){
-                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum()));
+                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
                     helper.setText(R.id.order_god_status, "后台管理员同意退款");
                 }else if(refundStatus == 6){
                     helper.setText(R.id.order_god_desc, "客服已处理");
@@ -190,7 +191,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
                     //玩家同意退款
                     helper.setText(R.id.order_god_status, "您已同意退款");
                 }else if(refundStatus == 5){
-                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum()));
+                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
                     helper.setText(R.id.order_god_status, "后台管理员同意退款");
                 }else if(refundStatus == 6){
                     helper.setText(R.id.order_god_desc, "客服已处理");
