@@ -81,7 +81,7 @@ public class SelectTabAdapter extends BaseQuickAdapter<GameTab, BaseViewHolder> 
                 Set<String> set = ((QualificationInfoModfiyActivity) mContext).tagmap.get(item.oneName);
                 // On the first tap in a group, the set is seeded with the preselected tags so they
                 // are kept before the tapped tag is toggled.
-                if(set == null || set.isEmpty()){
+                if(set == null){
                     set = new HashSet<>();
                     List<String> duplicates = findDuplicate(mSelect,list);
                     if (duplicates.size()>0){
