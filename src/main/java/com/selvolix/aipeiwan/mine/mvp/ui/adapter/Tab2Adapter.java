@@ -19,10 +19,12 @@ public class Tab2Adapter extends BaseQuickAdapter<RequstTag, BaseViewHolder> {
         TagGroup tagGroup = helper.getView(R.id.game_label_group);
         // DISPLAY mode shows the tags without letting them be checked.
         tagGroup.setMode(TagGroup.Mode.DISPLAY);
-        // twoName is comma-separated, so "a,b" gives two tags. When it is null or empty, setTags
-        // is not called.
+        // twoName is comma-separated, so "a,b" gives two tags. When it is null or empty, the
+        // tags are cleared.
         if (!TextUtils.isEmpty(item.twoName)){
             tagGroup.setTags(item.twoName.split(","));
+        } else {
+            tagGroup.setTags(new String[0]);
         }
 
     }
