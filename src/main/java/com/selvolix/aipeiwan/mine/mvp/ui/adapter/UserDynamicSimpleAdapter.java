@@ -19,14 +19,17 @@ public class UserDynamicSimpleAdapter extends BaseQuickAdapter<UserDynamic.FileL
     @Override
     protected void convert(BaseViewHolder helper, UserDynamic.FileListBean item) {
         Log.w("lxl", "xxxxxxxxxx");
-        // Empty content leaves the text view untouched.
+        // Empty content clears the text view.
         if (!StringUtils.isEmpty(item.getContent())) {
             Log.w("lxl", " if (!StringUtils.isEmpty(item.getContent()))");
             helper.setText(R.id.tvUserDynamic, item.getContent());
+        } else {
+            helper.setText(R.id.tvUserDynamic, "");
         }
         // Items flagged empty load with the gray camera placeholder.
         if (item.isEmpty()) {
             Log.w("lxl", "item.isEmpty()");
+            helper.setGone(R.id.ivUserDynamic, true);
             ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.builder()
                     .url(item.getFilePath())
                     .placeholder(R.drawable.ic_camera_gray)
