@@ -30,10 +30,11 @@ public class UserGodsAdapter extends BaseQuickAdapter<God, BaseViewHolder> {
                 .url(item.getHeadPhotopath())
                 .imageView(helper.getView(R.id.game_icon)).build());
         // Only a null list triggers a request; an empty list just shows no tags.
+        TagGroup tageGroup = helper.getView(R.id.game_label_group);
         if (item.getLabelList() == null) {
+            tageGroup.setTags();
             requestLabeles(item.getLabelIds(), helper.getAdapterPosition());
         } else {
-            TagGroup tageGroup = helper.getView(R.id.game_label_group);
             tageGroup.setTags(item.getLabelList());
         }
         helper.setText(R.id.game_name, item.getGameName())
