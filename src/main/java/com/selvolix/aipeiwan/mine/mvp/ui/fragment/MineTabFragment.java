@@ -192,7 +192,7 @@ public class MineTabFragment extends LazyBaseFragment<MinePresenter> implements 
     @SingleClick
     public void onWaitShip(View view) {
         // This adds a time-based guard on top of @SingleClick.
-        if (!TimeUtils.isFastClick()) {
+        if (!TimeUtils.isFastClick() && null != mUser) {
             LogUtils.e("eeee");
             // The receiving screen reads these values under the keys my_currency, my_currency1 and
             // my_currency2, so renaming a key breaks it.
@@ -207,6 +207,7 @@ public class MineTabFragment extends LazyBaseFragment<MinePresenter> implements 
     @SingleClick
     public void onShouRu(View view) {
         // Uses the same three keys as the wallet screen, plus userid.
+        if (null == mUser) return;
         ARouter.getInstance().build("/mine/MyShouRuActivity")
                 .withDouble("my_currency", mUser.getCurrency())
                 .withDouble("my_currency1", mUser.getActivity())
@@ -269,6 +270,7 @@ public class MineTabFragment extends LazyBaseFragment<MinePresenter> implements 
         FragmentActivity host = getActivity();
         // Returns early when the fragment is detached, because the helper needs a host activity.
         if (host == null) return;
+        if (null == mUser) return;
         KfStartHelper helper = new KfStartHelper(host);
 // 初始化 SDK
         helper.initSdkChat(
