@@ -153,7 +153,8 @@ public class MyCatchOrderFragment extends BaseFragment<MyOrderPresenter> impleme
 
     @Override
     public void onGetOrderListFailed(String message) {
-
+        ToastUtils.showShort(message);
+        finishRefreshLoad(smartRefreshLayout);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class MyCatchOrderFragment extends BaseFragment<MyOrderPresenter> impleme
         // A refresh starts from an empty list, because the completed page chained below is
         // appended after these items.
         sectionOrders.clear();
+        orderAdapter.setNewData(sectionOrders);
         if (response.size() > 0) {
             sectionOrders.add(new SectionOrder(true, "进行中"));
         }
@@ -192,7 +194,8 @@ public class MyCatchOrderFragment extends BaseFragment<MyOrderPresenter> impleme
 
     @Override
     public void onGetOrderingListFailed(String message) {
-
+        ToastUtils.showShort(message);
+        smartRefreshLayout.finishRefresh();
     }
 
     private void initRecyclerView() {
