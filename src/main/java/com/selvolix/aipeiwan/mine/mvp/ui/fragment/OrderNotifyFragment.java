@@ -177,9 +177,15 @@ public class OrderNotifyFragment extends BaseFragment<MyOrderPresenter> implemen
         recyclerView.setAdapter(orderAdapter);
         // Opens the user center with the Parcelable user of the clicked row's order. The position
         // indexes sectionOrders, the same list handed to the adapter.
-        orderAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance()
-                .build("/mine/UserCenterActivity").withParcelable("user_key", sectionOrders.get(position).getOrder().getUser())
-                .navigation());
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Order order = sectionOrders.get(position).getOrder();
+            if (order == null) {
+                return;
+            }
+            ARouter.getInstance()
+                    .build("/mine/UserCenterActivity").withParcelable("user_key", order.getUser())
+                    .navigation();
+        });
     }
 
     private void initRefreshLayout() {
@@ -335,6 +341,6 @@ public class OrderNotifyFragment extends BaseFragment<MyOrderPresenter> implemen
 
     @Override
     public void onGetOrderingListFailed(String msg) {
-
+        finishRefreshLoad(smartRefreshLayout);
     }
 }
