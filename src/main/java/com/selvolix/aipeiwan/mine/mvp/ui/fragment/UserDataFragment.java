@@ -33,6 +33,9 @@ public class UserDataFragment extends BaseFragment {
 
     SuperTextView mUserCity;
 
+    public UserDataFragment() {
+    }
+
     public UserDataFragment(User user) {
         this.mUser = user;
     }
