@@ -704,9 +704,11 @@ public class HomeActivity extends BaseAipeiwanActivity<HomePresenter> implements
         }
         switch (requestCode) {
             case 410:
-                // The outcome depends on grantResults[0] alone, which is the first permission in
-                // the order checkPermission added them.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // The outcome depends on every entry of grantResults, in the order
+                // checkPermission added them.
+                boolean allGranted = true;
+                for (int result : grantResults) allGranted &= result == PackageManager.PERMISSION_GRANTED;
+                if (!allGranted) {
                     ToastUtil.toastLongMessage("未全部授权，部分功能可能无法使用！");
                 } else {
                     FileUtil.initPath();
