@@ -87,10 +87,10 @@ public class NewsPresenter extends BasePresenter<NewsContract.Model, NewsContrac
                         // Advances on every delivered page, even an empty one. Errors skip onNext,
                         // so a failed page is requested again with the same number.
                         ++pageNum;
-                        // The third argument is true when the list is null or holds at most
-                        // pageSize rows; for example, 20 rows with pageSize 20 gives true.
+                        // The third argument is true when the list is null or holds fewer than
+                        // pageSize rows; for example, 19 rows with pageSize 20 gives true.
                         mRootView.onNewsListComplete(newsItems == null ? new ArrayList<>() : newsItems, isRefresh,
-                                newsItems == null || newsItems.size() <= pageSize);
+                                newsItems == null || newsItems.size() < pageSize);
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.Model, NewsContrac
                 .map((BaseResponse<NewsBanner> response) -> {
                     if (response.isSuccess()) {
                         NewsBanner newsBanner = response.getData();
-                        if (newsBanner != null) {
+                        if (newsBanner != null && newsBanner.getList() != null) {
                             return newsBanner.getList();
                         }
                     }
