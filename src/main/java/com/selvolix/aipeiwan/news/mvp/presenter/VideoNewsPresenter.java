@@ -50,7 +50,7 @@ public class VideoNewsPresenter extends BasePresenter<VideoNewsContract.Model, V
                 .map((BaseResponse<NewsBanner> response) -> {
                     if (response.isSuccess()) {
                         NewsBanner newsBanner = response.getData();
-                        if (newsBanner != null) {
+                        if (newsBanner != null && newsBanner.getList() != null) {
                             return newsBanner.getList();
                         }
                     }
