@@ -1,6 +1,7 @@
 package com.selvolix.aipeiwan.news.mvp.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -39,6 +40,7 @@ public class NewsWebViewActivity extends BaseAipeiwanActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         parseIntent(intent);
+        loadNews();
     }
 
     @Override
@@ -55,11 +57,19 @@ public class NewsWebViewActivity extends BaseAipeiwanActivity {
 
     private void initWebView() {
         setDefaultWebSettings(newsWebView);
+        loadNews();
+    }
+
+    private void loadNews() {
         newsWebView.loadUrl(
                 String.format("https://app-host.example/inforDetail?userid=%1$s&token=%2$s&newsId=%3$s&device=1",
-                        userId,
-                        token,
-                        newsId));
+                        encodeParam(userId),
+                        encodeParam(token),
+                        encodeParam(newsId)));
+    }
+
+    private static String encodeParam(String value) {
+        return value == null ? "" : Uri.encode(value);
     }
 
     private void parseIntent(Intent intent) {
@@ -87,7 +97,7 @@ public class NewsWebViewActivity extends BaseAipeiwanActivity {
     public static void setDefaultWebSettings(WebView webView) {
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 设置加载进来的页面自适应手机屏幕
         settings.setLoadWithOverviewMode(true);
         // 设置webview推荐使用的窗口，使html界面自适应屏幕
