@@ -185,7 +185,7 @@ public class NewsTabFragment extends LazyBaseFragment<NewsPresenter> implements 
         mSearchView.setOnSearchViewListener(new SimpleSearchView.SearchViewListener() {
             @Override
             public void onSearchViewClosed() {
-                mPresenter.queryNewsList(false);
+                mPresenter.queryNewsList(true);
             }
 
             @Override
