@@ -354,7 +354,7 @@ public class VideoNewsTabFragment extends LazyBaseFragment<VideoNewsPresenter> i
         if (pageNum == 1) {
             tempBanners.addAll(entity);
             newsAdapter.getData().clear();
-            newsAdapter.setNewData(entity);
+            newsAdapter.setNewData(type.equals("1") ? new ArrayList<>(tempBanners) : entity);
         } else {
             if (newsAdapter.getData().isEmpty()) {
                 newsAdapter.setNewData(entity);
