@@ -111,17 +111,17 @@ public class OrderingGodPresenter extends BasePresenter<OrderingGodContract.Mode
                 })
                 .map(list -> {
                     if(list != null && list.size() > 0) {
-                        return list.get(0);
+                        return list.subList(0, 1);
                     }
-                    return null;
+                    return new ArrayList<Game>();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<Game>(mErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<List<Game>>(mErrorHandler) {
                     @Override
-                    public void onNext(Game game) {
-                        mRootView.onSelectGamesSuccess(game);
+                    public void onNext(List<Game> list) {
+                        mRootView.onSelectGamesSuccess(list.isEmpty() ? null : list.get(0));
                     }
                 });
     }
