@@ -533,7 +533,13 @@ public class QuickOrderingActivity extends BaseAipeiwanActivity<QuickOrderingPre
         if (StringUtils.isEmpty(price)) {
             price = "0";
         }
-        double currentPrice = Double.parseDouble(price);
+        double currentPrice;
+        try {
+            currentPrice = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入价格");
+            return;
+        }
         if (currentPrice < minPrice) {
             ToastUtils.showShort("输入价格太小，请重新输入");
             return;
