@@ -162,7 +162,7 @@ public class QuickOrderingStateActivity extends BaseAipeiwanActivity<QuickOrderi
     // This call sets the list without checks. The loop below re-marks gods whose id is in selectId
     // and sets the list again, so selections survive each poll.
     onQuickOrderingStateSuccess(gods, order, true);
-    if (null != selectId && selectId.size() > 0) {
+    if (null != gods && null != selectId && selectId.size() > 0) {
       for (int j = 0; j < gods.size(); j++) {
         for (String select : selectId) {
           // Ids are compared as strings. For example, god id 42 matches "42".
