@@ -143,9 +143,10 @@ public class SelectCouponActivity extends BaseAipeiwanActivity<SelectCouponPrese
     }
 
     /**
-     * A result is set only when the draw carries a coupon. The caller then gets the draw id under
+     * A result is set when the draw carries a coupon. The caller then gets the draw id under
      * "fast_order_draw_key" and the coupon's used amount under "fast_order_coupon_key". A draw
-     * without a coupon closes the screen with no RESULT_OK set.
+     * with an empty id and no coupon sets RESULT_OK with both keys empty; any other
+     * draw without a coupon closes the screen with no RESULT_OK set.
      */
     private void resultSelectCoupon(Draw couponId){
         if(couponId.getCoupon() != null) {
@@ -154,6 +155,11 @@ public class SelectCouponActivity extends BaseAipeiwanActivity<SelectCouponPrese
             intent.putExtra("fast_order_coupon_key", couponId.getCoupon().getUsedAmount());
             setResult(RESULT_OK, intent);
             finish();
+        } else if ("".equals(couponId.getDrawId())) {
+            Intent intent = new Intent();
+            intent.putExtra("fast_order_draw_key", "");
+            intent.putExtra("fast_order_coupon_key", "");
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
