@@ -40,7 +40,7 @@ public class OrderingGodAdapter extends BaseQuickAdapter<God, BaseViewHolder> {
                 .setText(R.id.godStarDesc, String.format("评分：%s", item.getGodScore()))
                 .setText(R.id.godServiceCount, String.format("接单：%s", item.getOrderNum()))
                 .setText(R.id.godPrice, String.format("%s币/局", (int) item.getPrice()))
-                .setText(R.id.godCity, item.getUser().getCity() + item.getDistance());
+                .setText(R.id.godCity, item.getUser().getCity() + (item.getDistance() == null ? "" : item.getDistance()));
         ImageView vipView = helper.getView(R.id.godVip);
         // VIP badge rule: below 1 it is hidden, 1 to 8 map to drawable vipN, and anything above 8
         // uses vip8. For example, level 3 shows vip3 and level 12 shows vip8.
@@ -75,8 +75,8 @@ public class OrderingGodAdapter extends BaseQuickAdapter<God, BaseViewHolder> {
             for (int i = 0; i < tagCount; i++) {
                 section.add(newdata.get(i));
             }
-            tagGroup.setTags(section);
         }
+        tagGroup.setTags(section);
 
         mImageLoader.loadImage(mContext, ImageConfigImpl
                 .builder()
