@@ -77,6 +77,7 @@ public class OrderingStateGodAdapter extends BaseQuickAdapter<God, BaseViewHolde
         // When labels are not yet loaded, they are requested by labelIds for this row's position.
         // Nothing is requested if ids are empty or there is no listener.
         if (item.getSearchList() == null) {
+            ((TagGroup) helper.getView(R.id.godGameLabel)).setTags(new ArrayList<String>());
             requestLabeles(item.getLabelIds(), helper.getAdapterPosition());
         } else {
             List<String> game = new ArrayList<>();
