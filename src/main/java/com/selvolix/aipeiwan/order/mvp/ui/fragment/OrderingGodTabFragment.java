@@ -220,6 +220,7 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
 
     @Override
     public void onSelectGamesSuccess(Game game) {
+        this.game = game;
         if (game != null) {
             gameId = game.getGameId();
         } else {
@@ -671,13 +672,13 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
         // Entered bounds must stay within the game's range. The lower bound must be at least (int)
         // minPrice and the upper bound at most (int) maxPrice. With a min of 10.8, entering 10
         // passes. An empty field skips its check.
-        if(!StringUtils.isEmpty(etprice1.getText().toString())){
+        if(game != null && !StringUtils.isEmpty(etprice1.getText().toString())){
             if(Integer.parseInt(etprice1.getText().toString())<(int)game.getMinPrice()){
                 ToastUtils.showShort("请输入正确的筛选价格");
                 return;
             }
         }
-        if(!StringUtils.isEmpty(etprice2.getText().toString())){
+        if(game != null && !StringUtils.isEmpty(etprice2.getText().toString())){
             if(Integer.parseInt(etprice2.getText().toString())>(int)game.getMaxPrice()){
                 ToastUtils.showShort("请输入正确的筛选价格");
                 return;
@@ -732,8 +733,10 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
         etprice1.setText("");
         etprice2.setText("");
         // The hints go back to the current game's price range.
-        etprice1.setHint(String.valueOf((int) game.getMinPrice()));
-        etprice2.setHint(String.valueOf((int) game.getMaxPrice()));
+        if (game != null) {
+            etprice1.setHint(String.valueOf((int) game.getMinPrice()));
+            etprice2.setHint(String.valueOf((int) game.getMaxPrice()));
+        }
         tagmap.clear();
     }
 
