@@ -99,7 +99,7 @@ public class VideoNewsTabFragment extends LazyBaseFragment<VideoNewsPresenter> i
      * On page 1 this is replaced by the getMoneyDynamicList result, and getDynamicListSuccess
      * appends to it. It is cleared only in getMoneyDynamicListSuccess.
      */
-    private List<VideoResponse.UserDynamicsEntity> tempBanners = new ArrayList<>();
+    private List<VideoResponse.UserDynamicsEntity> recommendFeed = new ArrayList<>();
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -352,9 +352,9 @@ public class VideoNewsTabFragment extends LazyBaseFragment<VideoNewsPresenter> i
     public void getDynamicListSuccess(List<VideoResponse.UserDynamicsEntity> entity) {
         // Page 1 replaces the list. Later pages append, or set the data if the adapter is empty.
         if (pageNum == 1) {
-            tempBanners.addAll(entity);
+            recommendFeed.addAll(entity);
             newsAdapter.getData().clear();
-            newsAdapter.setNewData(type.equals("1") ? new ArrayList<>(tempBanners) : entity);
+            newsAdapter.setNewData(type.equals("1") ? new ArrayList<>(recommendFeed) : entity);
         } else {
             if (newsAdapter.getData().isEmpty()) {
                 newsAdapter.setNewData(entity);
@@ -372,8 +372,8 @@ public class VideoNewsTabFragment extends LazyBaseFragment<VideoNewsPresenter> i
         // Page 1 of the recommend feed stores the money list, then chains into the regular list
         // for the same type and page.
         if (pageNum == 1) {
-            tempBanners.clear();
-            tempBanners.addAll(entity);
+            recommendFeed.clear();
+            recommendFeed.addAll(entity);
         }
         mPresenter.queryDynamicList(SPUtils.getInstance().getString("userId"), type, pageNum, 20);
     }
