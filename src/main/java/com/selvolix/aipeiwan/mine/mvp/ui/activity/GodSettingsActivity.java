@@ -195,6 +195,12 @@ public class GodSettingsActivity extends BaseAipeiwanActivity<GodSettingsPresent
     }
 
     @Override
+    protected void onDestroy() {
+        AudioPlayManager.getInstance().stopPlay();
+        super.onDestroy();
+    }
+
+    @Override
     public void onclick(int position) {
         God god = godSettingsAdapter.getItem(position);
         if (god != null) {
