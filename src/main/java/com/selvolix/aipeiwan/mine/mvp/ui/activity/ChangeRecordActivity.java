@@ -200,6 +200,6 @@ public class ChangeRecordActivity extends BaseAipeiwanActivity<ChangeMiaoPresent
 
     @Override
     public void onRecordListFailed(String msg) {
-
+        finishRefreshLoad(smartRefreshLayout);
     }
 }

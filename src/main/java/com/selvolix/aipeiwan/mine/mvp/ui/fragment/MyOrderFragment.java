@@ -374,10 +374,12 @@ public class MyOrderFragment extends BaseFragment<MyOrderPresenter> implements M
 
     @Override
     public void onGetOrderListFailed(String msg) {
-
+        ToastUtils.showShort(msg);
+        finishRefreshLoad(smartRefreshLayout);
     }
     @Override
     public void onGetOrderingListFailed(String msg) {
-
+        ToastUtils.showShort(msg);
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -336,7 +336,7 @@ public class OrderNotifyFragment extends BaseFragment<MyOrderPresenter> implemen
 
     @Override
     public void onGetOrderListFailed(String msg) {
-
+        finishRefreshLoad(smartRefreshLayout);
     }
 
     @Override
