@@ -34,6 +34,7 @@ import com.selvolix.aipeiwan.core.mvp.model.entity.BaseResponse;
 import com.selvolix.aipeiwan.core.mvp.ui.activity.BaseAipeiwanActivity;
 import com.selvolix.aipeiwan.login.R;
 import com.selvolix.aipeiwan.login.R2;
+import com.selvolix.aipeiwan.login.app.LoginContains;
 import com.selvolix.aipeiwan.login.di.component.DaggerLoginComponent;
 import com.selvolix.aipeiwan.login.mvp.contract.LoginContract;
 import com.selvolix.aipeiwan.login.mvp.model.api.DataServer;
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
     @BindView(R2.id.ivqq)
     ImageView ivqq;
     // 17: login by code, 18: login by password
-    private int loginType = 17;
+    private int loginType = LoginContains.LOGIN_TYPE_CODE;
     private long mLastClickTime = 0;
     private boolean isExits;
     private Tencent mTencent;
@@ -172,9 +173,9 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
             } else if (id == R.id.btn_forget_password) {
 
             } else if (id == R.id.btn_login_with_code) {
-                updateLoginUI(17);
+                updateLoginUI(LoginContains.LOGIN_TYPE_CODE);
             } else if (id == R.id.btn_login_with_password) {
-                updateLoginUI(18);
+                updateLoginUI(LoginContains.LOGIN_TYPE_PASSWORD);
             } else if (id == R.id.ivwx) {
 
                 Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
@@ -221,7 +222,7 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
             countDownTimerHandler.cancel();
         }
         KeyboardUtils.hideSoftInput(LoginActivity.this);
-        setResult(19);
+        setResult(LoginContains.LOGIN_SUCCESS);
 
         EventBus.getDefault().post("loginSuccess","loginSuccess");
 
@@ -342,7 +343,7 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
                                 countDownTimerHandler.cancel();
                             }
                             KeyboardUtils.hideSoftInput(LoginActivity.this);
-                            setResult(19);
+                            setResult(LoginContains.LOGIN_SUCCESS);
                             EventBus.getDefault().post("loginSuccess","loginSuccess");
                             SPUtils.getInstance().put("token", response.getData().token);
                             SPUtils.getInstance().put("userId", response.getData().userId);
@@ -389,7 +390,7 @@ public class LoginActivity extends BaseAipeiwanActivity<LoginPresenter> implemen
     }
 
     private boolean isLoginWithCode(int loginType) {
-        return loginType == 17;
+        return loginType == LoginContains.LOGIN_TYPE_CODE;
     }
 
     private class BaseUiListener implements IUiListener {
