@@ -69,6 +69,7 @@ import com.selvolix.aipeiwan.core.util.RequestParameter;
 import com.selvolix.aipeiwan.core.util.TimeUtils;
 import com.selvolix.aipeiwan.core.widget.LoadingDialog;
 import com.selvolix.aipeiwan.mine.R;
+import com.selvolix.aipeiwan.mine.app.MineContains;
 import com.selvolix.aipeiwan.mine.di.component.DaggerQualificationInfoComponent;
 import com.selvolix.aipeiwan.mine.mvp.contract.QualificationInfoContract;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.MyGame;
@@ -191,9 +192,9 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
                         }
                     }
                     break;
-                // Request 17 comes from the head-portrait picker, which crops, so the cropped path
-                // is used rather than getPath().
-                case 17://裁剪
+                // CHOOSE_GOD_HEADER_REQUEST comes from the head-portrait picker, which crops, so the
+                // cropped path is used rather than getPath().
+                case MineContains.CHOOSE_GOD_HEADER_REQUEST://裁剪
 
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     if (localMedias != null && localMedias.size() > 0) {
@@ -205,7 +206,7 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
                         }
                     }
                     break;
-                case 18:
+                case MineContains.RECORDER_GOD_VOICE_REQUEST:
                     // Recorded only if the recorder left a file at godVoicePath; the result intent
                     // itself is not read.
                     godVoiceRecorded = FileUtils.isFileExists(godVoicePath);
@@ -618,7 +619,7 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
                     // Required
                     .setFilePath(godVoicePath)
                     .setColor(ContextCompat.getColor(QualificationInfoActivity.this, R.color.colorPrimary))
-                    .setRequestCode(18)
+                    .setRequestCode(MineContains.RECORDER_GOD_VOICE_REQUEST)
 
                     // Optional
                     .setSource(AudioSource.MIC)
@@ -702,7 +703,7 @@ public class QualificationInfoActivity extends BaseAipeiwanActivity<Qualificatio
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
                 .circleDimmedLayer(true)
-                .forResult(17);
+                .forResult(MineContains.CHOOSE_GOD_HEADER_REQUEST);
     }
 
     @OnClick({R.id.qualification_duan_book})

@@ -49,6 +49,7 @@ import com.light.android.taggroup.TagGroup;
 import com.lqr.audio.AudioPlayManager;
 import com.lqr.audio.IAudioPlayListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuhart.stepview.StepView;
@@ -66,6 +67,7 @@ import com.selvolix.aipeiwan.core.util.TimeUtils;
 import com.selvolix.aipeiwan.core.widget.LoadingDialog;
 import com.selvolix.aipeiwan.mine.R;
 import com.selvolix.aipeiwan.mine.R2;
+import com.selvolix.aipeiwan.mine.app.MineContains;
 import com.selvolix.aipeiwan.mine.di.component.DaggerQualificationInfoComponent;
 import com.selvolix.aipeiwan.mine.mvp.contract.QualificationInfoContract;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.MyGame;
@@ -170,16 +172,16 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188, 17 and 18 match the forResult/setRequestCode calls in onUpdateDuanImage,
+            // The three codes match the forResult/setRequestCode calls in onUpdateDuanImage,
             // onUpdateGodHeaderImage and qualificationVoiceRecord. Only the first picked item is
             // used.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     duanImagePath = selectList.get(0).getPath();
                     displayDuanImage(duanImagePath);
                 }
-            } else if (requestCode == 17) {
+            } else if (requestCode == MineContains.CHOOSE_GOD_HEADER_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     // The header picker crops 1:1, so the cropped file is used, not the original
@@ -187,7 +189,7 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
                     godHeaderImagePath = selectList.get(0).getCutPath();
                     displayGodHeaderImage(godHeaderImagePath);
                 }
-            } else if (requestCode == 18) {
+            } else if (requestCode == MineContains.RECORDER_GOD_VOICE_REQUEST) {
                 // The recorder writes straight to godVoicePath, so file existence is the only
                 // record of success.
                 godVoiceRecorded = FileUtils.isFileExists(godVoicePath);
@@ -624,7 +626,7 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
                 // Required
                 .setFilePath(godVoicePath)
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
-                .setRequestCode(18)
+                .setRequestCode(MineContains.RECORDER_GOD_VOICE_REQUEST)
                 // Optional
                 .setSource(AudioSource.MIC)
                 .setChannel(AudioChannel.STEREO)
@@ -637,21 +639,21 @@ public class QualificationInfoModfiyActivity extends BaseAipeiwanActivity<Qualif
 
     public void onUpdateGodHeaderImage(ImageView view) {
         // Single image with a 1:1 crop under a circular mask for the round header. The result
-        // returns under 17.
+        // returns under CHOOSE_GOD_HEADER_REQUEST.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).minSelectNum(1)
                 .imageSpanCount(4).selectionMode(1).previewImage(true).previewVideo(false).enablePreviewAudio(false)
                 .isCamera(true).imageFormat(".png").isZoomAnim(true).sizeMultiplier(0.5f).setOutputCameraPath("/mmpl")
                 .compress(true).isGif(false).enableCrop(true).withAspectRatio(1, 1).circleDimmedLayer(true)
-                .forResult(17);
+                .forResult(MineContains.CHOOSE_GOD_HEADER_REQUEST);
     }
 
     public void onUpdateDuanImage(ImageView view) {
         // Same picker without cropping, so onActivityResult reads getPath. The result returns
-        // under 188.
+        // under CHOOSE_REQUEST.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).minSelectNum(1)
                 .imageSpanCount(4).selectionMode(1).previewImage(true).previewVideo(false).enablePreviewAudio(false)
                 .isCamera(true).imageFormat(".png").isZoomAnim(true).sizeMultiplier(0.5f).setOutputCameraPath("/mmpl")
-                .compress(true).isGif(false).forResult(188);
+                .compress(true).isGif(false).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
