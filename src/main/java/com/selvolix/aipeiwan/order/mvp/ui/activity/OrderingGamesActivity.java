@@ -15,6 +15,7 @@ import com.selvolix.aipeiwan.core.mvp.model.entity.Game;
 import com.selvolix.aipeiwan.core.mvp.model.entity.SectionGame;
 import com.selvolix.aipeiwan.core.mvp.ui.activity.BaseAipeiwanActivity;
 import com.selvolix.aipeiwan.order.R;
+import com.selvolix.aipeiwan.order.app.OrderContains;
 import com.selvolix.aipeiwan.order.di.component.DaggerOrderingGamesComponent;
 import com.selvolix.aipeiwan.order.mvp.contract.OrderingGamesContract;
 import com.selvolix.aipeiwan.order.mvp.presenter.OrderingGamesPresenter;
@@ -87,7 +88,7 @@ public class OrderingGamesActivity extends BaseAipeiwanActivity<OrderingGamesPre
         if (game != null) {
             // Only key 1 hands the game back as an activity result. Every other value, including
             // -1, opens the quick ordering page instead.
-            if(requestKey == 1) {
+            if(requestKey == OrderContains.GOD_LIST_SELECT_GAME) {
                 Intent intent = new Intent();
                 // The receiving screen reads the game under this same "PARCELABLE_GAME" key.
                 intent.putExtra("PARCELABLE_GAME",game);

@@ -51,6 +51,7 @@ import com.selvolix.aipeiwan.core.mvp.ui.activity.BaseAipeiwanActivity;
 import com.selvolix.aipeiwan.core.widgets.supertv.SuperTextView;
 import com.selvolix.aipeiwan.order.R;
 import com.selvolix.aipeiwan.order.R2;
+import com.selvolix.aipeiwan.order.app.OrderContains;
 import com.selvolix.aipeiwan.order.di.component.DaggerQuickOrderingComponent;
 import com.selvolix.aipeiwan.order.mvp.contract.QuickOrderingContract;
 import com.selvolix.aipeiwan.order.mvp.model.entity.DefaultMinAndMaxPrice;
@@ -268,9 +269,9 @@ public class QuickOrderingActivity extends BaseAipeiwanActivity<QuickOrderingPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 3 matches toSelectDraw. The coupon is taken only when both extras are
-        // present; otherwise drawId keeps its previous value, "" by default.
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        // SELECT_COUPON_REQUEST_CODE matches toSelectDraw. The coupon is taken only when both extras
+        // are present; otherwise drawId keeps its previous value, "" by default.
+        if (requestCode == OrderContains.SELECT_COUPON_REQUEST_CODE && resultCode == RESULT_OK) {
             String fastOrderDrawKey = data.getStringExtra("fast_order_draw_key");
             String fastOrderCouponKey = data.getStringExtra("fast_order_coupon_key");
             if (fastOrderDrawKey != null && fastOrderCouponKey != null) {
@@ -315,7 +316,7 @@ public class QuickOrderingActivity extends BaseAipeiwanActivity<QuickOrderingPre
             ToastUtils.showShort("请输入价格");
             return;
         }
-        startActivityForResult(new Intent(this, SelectCouponActivity.class), 3);
+        startActivityForResult(new Intent(this, SelectCouponActivity.class), OrderContains.SELECT_COUPON_REQUEST_CODE);
     }
 
     private void toSelectPayType() {
@@ -347,7 +348,7 @@ public class QuickOrderingActivity extends BaseAipeiwanActivity<QuickOrderingPre
     private void toSelectGame() {
         ARouter.getInstance()
                 .build("/order/OrderingGamesActivity")
-                .withInt("select_game_request_key", 2)
+                .withInt("select_game_request_key", OrderContains.QUICK_ORDERING_SELECT_GAME)
                 .navigation();
     }
 

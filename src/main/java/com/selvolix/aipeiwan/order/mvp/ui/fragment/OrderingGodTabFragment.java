@@ -53,6 +53,7 @@ import com.selvolix.aipeiwan.core.widgets.dropdown.DropdownMenu;
 import com.selvolix.aipeiwan.order.CommonTagGroup;
 import com.selvolix.aipeiwan.order.R;
 import com.selvolix.aipeiwan.order.R2;
+import com.selvolix.aipeiwan.order.app.OrderContains;
 import com.selvolix.aipeiwan.order.di.component.DaggerOrderingGodComponent;
 import com.selvolix.aipeiwan.order.mvp.contract.OrderingGodContract;
 import com.selvolix.aipeiwan.order.mvp.model.entity.FastDetailOrder;
@@ -430,7 +431,7 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
     public void onGameClick(View view) {
         // Passing the activity and request code 2 starts the picker for a result (Home reads 1 as
         // the unknown-sources settings).
-        ARouter.getInstance().build("/order/OrderingGamesActivity").withInt("select_game_request_key", 1).navigation(getActivity(), 2);
+        ARouter.getInstance().build("/order/OrderingGamesActivity").withInt("select_game_request_key", OrderContains.GOD_LIST_SELECT_GAME).navigation(getActivity(), 2);
     }
 
     @SingleClick
@@ -438,7 +439,7 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
     public void onGameArrowClick(View view) {
         // This opens the same picker without a request code, so no selection comes back through
         // onActivityResult.
-        ARouter.getInstance().build("/order/OrderingGamesActivity").withInt("select_game_request_key", 1).navigation();
+        ARouter.getInstance().build("/order/OrderingGamesActivity").withInt("select_game_request_key", OrderContains.GOD_LIST_SELECT_GAME).navigation();
     }
 
     @Override
