@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.di.component.AppComponent;
 import com.selvolix.aipeiwan.core.mvp.ui.activity.BaseAipeiwanActivity;
 import com.selvolix.aipeiwan.mine.R;
+import com.selvolix.aipeiwan.mine.app.MineContains;
 import com.selvolix.aipeiwan.mine.mvp.ui.adapter.TabFragmentPagerAdapter;
 import com.selvolix.aipeiwan.mine.mvp.ui.fragment.FansAndFocusFragment;
 
@@ -66,10 +67,10 @@ public class FansAndFocusActivity extends BaseAipeiwanActivity {
 
     private void initFragments() {
         mFragments = new ArrayList<>();
-        // Argument 1 pairs with the first title and 2 with the second. Reordering these also
+        // FOCUS pairs with the first title and FANS with the second. Reordering these also
         // requires reordering mTitles.
-        mFragments.add(FansAndFocusFragment.getInstance(1));
-        mFragments.add(FansAndFocusFragment.getInstance(2));
+        mFragments.add(FansAndFocusFragment.getInstance(MineContains.FOCUS));
+        mFragments.add(FansAndFocusFragment.getInstance(MineContains.FANS));
     }
 
     private void initViewPager() {

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.selvolix.aipeiwan.mine.R;
+import com.selvolix.aipeiwan.mine.app.MineContains;
 import com.selvolix.aipeiwan.mine.di.component.DaggerFansAndFocusComponent;
 import com.selvolix.aipeiwan.mine.mvp.contract.FansAndFocusContract;
 import com.selvolix.aipeiwan.mine.mvp.model.entity.FansOrFocus;
@@ -140,14 +141,14 @@ public class FansAndFocusFragment extends BaseFragment<FansAndFocusPresenter> im
                 .marginResId(R.dimen.dimen_8dp, R.dimen.dimen_8dp)
                 .build();
         recyclerView.addItemDecoration(decoration);
-        fansAdapter = new FansAdapter(R.layout.item_fans_layout,type == 2,mImageLoader);
+        fansAdapter = new FansAdapter(R.layout.item_fans_layout,type == MineContains.FANS,mImageLoader);
         recyclerView.setAdapter(fansAdapter);
         fansAdapter.setOnItemClickListener((adapter, view, position) -> {
             FansOrFocus item = fansAdapter.getItem(position);
             // A null item is ignored, so a stale position opens nothing.
             if(item != null){
                 ARouter.getInstance().build("/mine/UserCenterActivity")
-                        .withParcelable("user_key", type == 2 ? item.getSubUser() : item.getMainUser()) //粉丝取mainUser，关注取subUser
+                        .withParcelable("user_key", type == MineContains.FANS ? item.getSubUser() : item.getMainUser()) //粉丝取mainUser，关注取subUser
                         .navigation();
             }
         });
