@@ -14,19 +14,13 @@ import timber.log.Timber;
 
 public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     private Context context;
-    private String token;
 
     public GlobalHttpHandlerImpl(Context mContext) {
         this.context = mContext;
-        token = SPUtils.getInstance().getString("token");
     }
 
     @Override
     public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
-        String url = response.request().url().toString();
-        if (url.contains("login/loginOut") || url.contains("login/loginByCode") || url.contains("login/loginByPass")) {
-            token = null;
-        }
         Timber.tag("http request url:").i(response.request().url().toString());
         Timber.tag("http response body").i( response.toString());
         return response;
