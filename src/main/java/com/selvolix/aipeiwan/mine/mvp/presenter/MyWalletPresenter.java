@@ -92,11 +92,7 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.Model, MyW
                 .map(new Function<BaseResponse<UserInfo>, UserInfo>() {
                     @Override
                     public UserInfo apply(BaseResponse<UserInfo> userInfoBaseResponse) throws Exception {
-                        if (userInfoBaseResponse.isSuccess()) {
-                            return userInfoBaseResponse.getData();
-                        } else {
-                            return null;
-                        }
+                        return userInfoBaseResponse.getData();
                     }
                 })
                 .subscribeOn(Schedulers.io())
