@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -236,7 +236,7 @@ public class SettingActivity extends BaseAipeiwanActivity<SettingPresenter> impl
      */
     @Override
     public void onLogoutFailed(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastUtils.showShort(message);
     }
     private EnsureDialog mEnsureDelayDialog;
     /**
