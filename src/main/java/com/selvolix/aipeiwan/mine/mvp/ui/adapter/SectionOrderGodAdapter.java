@@ -84,10 +84,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
         Log.w("lxl", "sub   " + status);
         //                正在进行中  状态：2
         if (status == 2) {
-            // The cast binds before the division, so the price is truncated to int and then
-            // integer-divided, e.g. "99.9" over 2 people gives 49. With no people count,
-            // singlePrice is used as is.
-            String refundMoney = order.getPeopleNum() > 0 ? String.valueOf((int) Double.parseDouble(order.getActPrice()) / order.getPeopleNum()) : order.getSinglePrice();
+            String refundMoney = pricePerPerson(order);
             helper.setGone(R.id.order_option_1, true).setText(R.id.order_option_1, "申请退款").getView(R.id.order_option_1).setOnClickListener(view -> submitRefundOrder(true, seller, refundMoney, order.getRefundMoney(), order.getOrderId(), fastDetailId));
             helper.setVisible(R.id.order_option_2, true).setText(R.id.order_option_2, "服务完毕").getView(R.id.order_option_2).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -113,7 +110,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
                     helper.setText(R.id.order_god_desc, "陪练同意退款，等待管理员审核");
                 }else if(refundStatus == 2){
                     //陪练拒绝退款
-                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
+                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", pricePerPerson(order)));
 
                     // The complaint opens customer service as the logged-in user read from
                     // "user_info", so that entry must hold a UserInfo with a user. mContext must
@@ -141,7 +138,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
                     helper.setText(R.id.order_god_desc, "玩家同意退款，等待管理员审核");
                 }else if(refundStatus == 4){
                     //玩家拒绝退款，待客服处理
-                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
+                    helper.setText(R.id.order_god_desc, String.format("待客服处理:%s币", pricePerPerson(order)));
                     helper.setText(R.id.order_god_status, "您已拒绝退款");
                     helper.setGone(R.id.order_option_2, true).setText(R.id.order_option_2, "投诉").setOnClickListener(R.id.order_option_2, new View.OnClickListener() {
                         @Override
@@ -174,12 +171,12 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
             }
         }else if(status == 7){
             //已退款
-            helper.setText(R.id.order_god_desc, String.format("已退款:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
+            helper.setText(R.id.order_god_desc, String.format("已退款:%s币", pricePerPerson(order)));
             if (refundType == 1){
                 if(refundStatus == 1){
                     helper.setText(R.id.order_god_status, "陪练已同意退款");
                 }else if(refundStatus == 5){
-                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
+                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", pricePerPerson(order)));
                     helper.setText(R.id.order_god_status, "后台管理员同意退款");
                 }else if(refundStatus == 6){
                     helper.setText(R.id.order_god_desc, "客服已处理");
@@ -191,7 +188,7 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
                     //玩家同意退款
                     helper.setText(R.id.order_god_status, "您已同意退款");
                 }else if(refundStatus == 5){
-                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", order.getPeopleNum() > 0 ? (int) Double.parseDouble(order.getActPrice())/order.getPeopleNum() : order.getSinglePrice()));
+                    helper.setText(R.id.order_god_desc, String.format("已退款:%s币", pricePerPerson(order)));
                     helper.setText(R.id.order_god_status, "后台管理员同意退款");
                 }else if(refundStatus == 6){
                     helper.setText(R.id.order_god_desc, "客服已处理");
@@ -239,6 +236,15 @@ public class SectionOrderGodAdapter extends BaseQuickAdapter<FastDetail, BaseVie
         if (mOrderOptionListener != null) mOrderOptionListener.sellerConfirmOrder(orderId);
     }
 
+
+    /**
+     * The cast binds before the division, so the price is truncated to int and then
+     * integer-divided, e.g. "99.9" over 2 people gives 49. With no people count, singlePrice is
+     * used as is.
+     */
+    private String pricePerPerson(FastOrder order) {
+        return order.getPeopleNum() > 0 ? String.valueOf((int) Double.parseDouble(order.getActPrice()) / order.getPeopleNum()) : order.getSinglePrice();
+    }
 
     private void buyerConfirmOrder(boolean b, String orderId,String fastDetailId) {
 
