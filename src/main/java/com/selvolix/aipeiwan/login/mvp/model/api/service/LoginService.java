@@ -45,8 +45,7 @@ public interface LoginService {
     @FormUrlEncoded
     Observable<BaseResponse> sendMobileCode(@Field("mobile") String mobile, @Field("type") String type);
 
-    @POST("user/login/loginByPass")
-    @FormUrlEncoded
+    @POST("user/login/loginOut")
     Observable<BaseResponse> loginOut();
 
     /**
