@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selvolix.aipeiwan.core.mvp.model.entity.God;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.ChatActivity;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.ChatSettingActivity;
 import com.selvolix.aipeiwan.message.mvp.ui.activity.SearchUserActivity;
@@ -95,6 +96,23 @@ public class MessageJobsTest {
         assertTrue(Ui.texts(root).toString(), Ui.idleUntil(() -> Ui.withText(root, "打赏了20币") != null));
         assertTrue(Backend.server().messages.rewards().contains(myId + "->" + godId + ":20"));
         assertEquals(30, Backend.server().coins(myId), 0);
+    }
+
+    /** The chat screen is single: a second companion's chat reuses it, and booking from it books that companion. */
+    @Test
+    public void f2_theReusedChatBooksItsOwnCompanion() throws Exception {
+        JsonObject first = companion("13766660181");
+        JsonObject second = companion("13766660182");
+        logIn("13766660183");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatToBook(first, "用户0131")).setup();
+        screens.add(chat);
+        chat.newIntent(chatToBook(second, "用户0132"));
+        Ui.settle(100);
+        tap(chat.get().findViewById(R.id.tvPay));
+        God booked = nextScreen().getParcelableExtra("PARCELABLE_GOD");
+        assertEquals(second.getAsJsonObject("skill").get("godId").getAsInt(), booked.getGodId());
+        // The screen keeps the second chat's intent, which a recreated screen reads again.
+        assertEquals("用户0132", chat.get().getIntent().getStringExtra("chat_name"));
     }
 
     @Test
@@ -306,6 +324,16 @@ public class MessageJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no route to the chat", intent);
         return open(ChatActivity.class, intent);
+    }
+
+    /** The route's intent to the chat as a companion's page opens it: with the skill to book. */
+    private static Intent chatToBook(JsonObject god, String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/message/ChatActivity").withString("id", god.get("userId").getAsString())
+                .withString("chat_name", name).withString("EXTRA_CHAT_GOD", god.get("skill").toString())
+                .withString("EXTRA_CHAT_GOD_INFO", god.get("skill").toString())
+                .withBoolean("EXTRA_SHOW_PAY_ORDER", true).navigation(app);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The activity the message tab lives in, which starts the notice screens. */

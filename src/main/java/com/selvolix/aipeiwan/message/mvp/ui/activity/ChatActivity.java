@@ -163,17 +163,24 @@ public class ChatActivity extends BaseAipeiwanActivity<ChatPresenter> implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The new chat's intent is kept, so a recreated screen injects this chat and not the first.
+        setIntent(intent);
         // Reusing this activity for another chat: extras are read directly rather than through
         // ARouter injection, and the fragment is rebuilt. getExtras() is assumed non-null here.
         Bundle bundle = intent.getExtras();
         chatId = bundle.getString("id");
         oderId = bundle.getString("orderId");
         nickName = bundle.getString("chat_name");
+        godJson = bundle.getString("EXTRA_CHAT_GOD_INFO");
+        isShowPay = bundle.getBoolean("EXTRA_SHOW_PAY_ORDER");
 
         // Here EXTRA_CHAT_GOD is read as a JSON string, whereas initData receives the same key as
         // a Parcelable.
         String godStr = intent.getStringExtra("EXTRA_CHAT_GOD");
         Gson gson=new Gson();
+        // As in initData, the order bar and the god it books follow this chat's pay info.
+        godFromUser = isShowPay && !StringUtils.isEmpty(godJson) && !"null".equals(godJson) ? gson.fromJson(godJson, God.class) : null;
+        llOrder.setVisibility(godFromUser != null ? View.VISIBLE : View.GONE);
         // Gson returns null for a null string, so a missing extra falls through to the cached
         // copy.
         god = gson.fromJson(godStr, new TypeToken<God>() {
@@ -182,8 +189,7 @@ public class ChatActivity extends BaseAipeiwanActivity<ChatPresenter> implements
 
         if (god != null) {
             SPUtils.getInstance().put("CHAT_SP_GOD"+chatId, gson.toJson(god));
-            // Unlike initData, the bar is filled from god using the skill photo, and llOrder
-            // visibility is not changed here.
+            // Unlike initData, the bar is filled from god using the skill photo.
             tvName.setText(god.getGameName());
             tvCoin.setText((int) god.getPrice() + "币/时");
             mImageLoader.loadImage(this, ImageConfigImpl.builder()
