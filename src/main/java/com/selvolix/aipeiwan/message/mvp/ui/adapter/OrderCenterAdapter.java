@@ -58,8 +58,11 @@ public class OrderCenterAdapter extends BaseQuickAdapter<FastOrder, BaseViewHold
                         public void onRequestSuccess(BaseResponse<GetOrderStatus> response) {
                             ToastUtil.toastLongMessage(response.getMessage());
                             // The button is redrawn in place from the server's show status before
-                            // the list reloads, so the tapped row reacts at once.
-                            showStatus2(holder, String.valueOf(response.getData().getShowStatus()), response.getMessage());
+                            // the list reloads, so the tapped row reacts at once. A failure may
+                            // carry no status.
+                            if (response.getData() != null) {
+                                showStatus2(holder, String.valueOf(response.getData().getShowStatus()), response.getMessage());
+                            }
                             // The root view gets every response, successful or not. Only a
                             // successful response triggers a full reload, which rebinds all rows
                             // from fresh data.
