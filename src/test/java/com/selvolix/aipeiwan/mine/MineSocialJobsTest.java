@@ -112,6 +112,10 @@ public class MineSocialJobsTest {
         assertTrue(Ui.idleUntil(() -> Ui.withText(root, "关注") != null));
         assertEquals("0", post(me, "user/fans/judgeIsAttention", "attentionUserId", id(otherUser))
                 .getAsJsonObject("data").get("isFans").getAsString());
+
+        // Recreated (turned, say), the page lists the skills again.
+        View again = screens.get(screens.size() - 1).recreate().get().getWindow().getDecorView();
+        assertTrue(Ui.idleUntil(() -> Ui.texts(again).contains("英雄联盟")));
     }
 
     /** G4 error path: a closed account's page closes at once (it leaves for /mine/NoUserActivity). */
@@ -296,6 +300,43 @@ public class MineSocialJobsTest {
         assertTrue(Ui.texts(feed).toString(), Ui.idleUntil(() -> Ui.withText(feed, "看我五杀") != null));
     }
 
+    /** G10 error paths of a video: it goes alone; one that cannot be read is refused; removed, it leaves a text post. */
+    @Test
+    public void aVideoGoesAloneAndCanBeRemoved() throws Exception {
+        String me = user("视频" + run);
+        Users.verify(me);
+        post(me, "god/applyGod2", "gameId", "1", "price", "20", "skillDesc", "带你上分", "voice", "1");
+        Users.approve(Integer.parseInt(Users.id(me)));
+        Users.logIn(me);
+        video("clip.mp4");
+        picture("shot.png");
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "clip.mp4");
+        clip.setLastModified(System.currentTimeMillis() - 60000); // the picture is listed first
+        open(HomeActivity.class, new Intent());
+        PublicDynamicActivity publish = open(PublicDynamicActivity.class, new Intent());
+        View root = publish.getWindow().getDecorView();
+        ((EditText) publish.findViewById(R.id.id_editor_detail)).setText("只有文字");
+        RecyclerView grid = (RecyclerView) ((ViewGroup) publish.findViewById(R.id.it_picker_view)).getChildAt(0);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        pick(publish, true, 0, 1);
+        assertEquals("只能选择一个视频", toast());
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        pick(publish, true, 1);
+        open(VideoTrimmerActivity.class, shadowOf(publish).getNextStartedActivity());
+        Ui.settle(100);
+        assertTrue(clip.delete());
+        Ui.withText(root, "发布").performClick();
+        assertTrue(Ui.idleUntil(() -> "视频封面生成失败".equals(toast())));
+        assertFalse(publish.isFinishing());
+
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick(); // the video's delete button
+        Ui.settle(100);
+        Ui.withText(root, "发布").performClick();
+        assertTrue(Ui.idleUntil(() -> "发布成功".equals(toast())));
+    }
+
     /** G10 error path: a dynamic needs text; an unverified user gets no media grid. */
     @Test
     public void dynamicNeedsText() throws Exception {
@@ -355,11 +396,14 @@ public class MineSocialJobsTest {
     }
 
     /** In the picker the screen opened, picks the first file and hands the choice back to the screen. */
-    private void pick(Activity screen, boolean multiple) {
+    /** Picks the picker's rows (the first when none is named), newest file first. */
+    private void pick(Activity screen, boolean multiple, int... rows) {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         Activity picker = open(PictureSelectorActivity.class, request.intent);
         ListView files = findList(picker.getWindow().getDecorView());
-        files.performItemClick(files.getChildAt(0), 0, files.getItemIdAtPosition(0));
+        for (int row : rows.length == 0 ? new int[] {0} : rows) {
+            files.performItemClick(files.getChildAt(row), row, files.getItemIdAtPosition(row));
+        }
         if (multiple) {
             Ui.withText(picker.getWindow().getDecorView(), "完成").performClick();
         }

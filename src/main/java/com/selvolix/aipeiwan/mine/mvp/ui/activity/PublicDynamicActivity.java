@@ -171,16 +171,18 @@ public class PublicDynamicActivity extends BaseAipeiwanActivity<PublicDynamicPre
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null)
                         selectList = new ArrayList<>();
-                    // A positive duration marks an item as video. Only the first item is tested,
-                    // so several items whose first is an image fall through as images.
-                    if (selectList.size() > 1 && selectList.get(0).getDuration() > 0) {
+                    // A positive duration marks an item as video. A video may only be chosen alone.
+                    boolean hasVideo = false;
+                    for (LocalMedia medium : selectList) {
+                        hasVideo |= medium.getDuration() > 0;
+                    }
+                    if (selectList.size() > 1 && hasVideo) {
                         ToastUtils.showShort("只能选择一个视频");
                         return;
                     }
                     // A single video goes to the trimmer and the grid is left as is. call() is
-                    // what later fills it with one item.
+                    // what later fills it with one item, so a cancelled trimmer changes nothing.
                     if (selectList.size() == 1 && selectList.get(0).getDuration() > 0) {
-                        isVideo = true;
                         VideoTrimmerActivity.call(this, new Gson().toJson(selectList.get(0)));
                         return;
                     }
@@ -205,10 +207,10 @@ public class PublicDynamicActivity extends BaseAipeiwanActivity<PublicDynamicPre
     }
 
     /**
-     * Replaces the whole selection with one item. isVideo is not touched, so it keeps the value
-     * set when the video was chosen.
+     * Replaces the whole selection with one item, the video that the trimmer hands back.
      */
     public void call(LocalMedia selectList) {
+        isVideo = true;
         List<LocalMedia> localMedias = new ArrayList<>();
         localMedias.add(selectList);
         this.selectedLocalMedia = localMedias;
@@ -249,8 +251,8 @@ public class PublicDynamicActivity extends BaseAipeiwanActivity<PublicDynamicPre
             ToastUtils.showShort("请输入动态内容");
             return;
         }
-        // Dismissed only in onQueryUserDynamicListComplete or onQueryUserDynamicListFailed, or by
-        // the user, since the dialog is cancellable.
+        // Dismissed in onQueryUserDynamicListComplete or onQueryUserDynamicListFailed, when a video
+        // cannot be uploaded, or by the user, since the dialog is cancellable.
         loadingDialog.show();
         if (isVideo) {
             startUpload();
@@ -328,11 +330,14 @@ public class PublicDynamicActivity extends BaseAipeiwanActivity<PublicDynamicPre
         // 上传预处理
         File file = null;
         try {
-            // A thumbnail or compression failure is only logged, and file stays null.
             Bitmap videoThumbnail = getVideoThumbnail(imageShowPickers.get(0).getImageShowPickerUrl(), 1, 512, 384);
             file = compressImage(videoThumbnail);
         } catch (Exception e) {
+            // Without a cover nothing can be uploaded: the user is told and may choose again.
             Log.e("wk", e.toString());
+            loadingDialog.dismiss();
+            ToastUtils.showShort("视频封面生成失败");
+            return;
         }
 
         // 初始化视频上传Client
@@ -389,6 +394,13 @@ public class PublicDynamicActivity extends BaseAipeiwanActivity<PublicDynamicPre
             @Override
             public void onUploadFailed(String code, String message) {
                 Log.d(TAG, "onUploadFailedcode" + code + "message" + message);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        ToastUtils.showShort("视频上传失败");
+                    }
+                });
             }
 
             @Override
@@ -471,6 +483,8 @@ public class PublicDynamicActivity extends BaseAipeiwanActivity<PublicDynamicPre
                 // Removes by position from the grid list. Every LocalMedia whose compressed or
                 // original path equals the removed URL is also dropped, duplicates included.
                 ImageShowPicker deletePicker = imageShowPickers.remove(delPosition);
+                // A video is the only item, so after any removal the rest are images.
+                isVideo = false;
                 if (deletePicker != null) {
                     Iterator<LocalMedia> mediumIterator = selectedLocalMedia.iterator();
                     while (mediumIterator.hasNext()) {

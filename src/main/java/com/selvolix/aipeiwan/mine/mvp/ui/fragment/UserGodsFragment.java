@@ -60,8 +60,15 @@ public class UserGodsFragment extends BaseFragment<UserGodsPresenter> implements
 
     private Uri currentPlayUri;
 
+    /** The framework recreates the fragment with this constructor; userId then comes from the arguments. */
+    public UserGodsFragment() {
+    }
+
     public UserGodsFragment(int userId) {
         this.userId = userId;
+        Bundle bundle = new Bundle();
+        bundle.putInt("userId", userId);
+        setArguments(bundle);
     }
 
     public static UserGodsFragment getInstance(int userId) {
@@ -85,6 +92,7 @@ public class UserGodsFragment extends BaseFragment<UserGodsPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        userId = getArguments().getInt("userId");
         initRefreshLayout();
         initRecyclerView();
         // autoRefresh triggers onRefresh, so the first page is requested here. The listeners must
