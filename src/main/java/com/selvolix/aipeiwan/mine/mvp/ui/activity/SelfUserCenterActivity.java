@@ -161,9 +161,10 @@ public class SelfUserCenterActivity extends BaseAipeiwanActivity<UserCenterPrese
             else if (requestCode == REQUEST_CODE_FOR_EDIT)
             {
                 // The edit reply must carry a "user_info" parcelable, because setUserData reads
-                // the user from it.
+                // the user from it. It is kept in the screen's intent, which onResume reloads.
                 if (data != null)
                 {
+                    getIntent().putExtras(data);
                     setUserData(data);
                     updateUserInfo();
                 }
