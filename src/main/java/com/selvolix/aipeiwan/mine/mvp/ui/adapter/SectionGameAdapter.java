@@ -25,10 +25,10 @@ public class SectionGameAdapter extends BaseSectionQuickAdapter<SectionGame, Bas
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int positions) {
-        super.onBindViewHolder(holder, positions);
         if (mImageLoader == null) {
             mImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         }
+        super.onBindViewHolder(holder, positions);
     }
 
     /**

@@ -20,10 +20,10 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoResponse.UserDynamic
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int positions) {
-        super.onBindViewHolder(holder, positions);
         if (mImageLoader == null) {
             mImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         }
+        super.onBindViewHolder(holder, positions);
     }
 
     @Override

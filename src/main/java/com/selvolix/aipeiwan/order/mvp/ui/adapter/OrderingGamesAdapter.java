@@ -29,11 +29,10 @@ public class OrderingGamesAdapter extends BaseSectionQuickAdapter<SectionGame, B
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
         if (mImageLoader == null) {
             mImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         }
-
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
