@@ -442,7 +442,7 @@ class GodEndpoints {
     /**
      * The companion hall: approved skills taking orders, filtered by the non-empty keys gameId,
      * sex ("0" male, "1" female), city, minPrice, maxPrice and searchs (tags); sortType "1" puts
-     * higher VIP levels first, otherwise the most ordered come first. OrderingGod {result: {gods}}.
+     * higher VIP levels first, "2" the newest companions, otherwise the most ordered come first. OrderingGod {result: {gods}}.
      */
     Reply querySellerList(Req r) throws ApiException {
         String gameId = r.param("gameId");
@@ -466,6 +466,8 @@ class GodEndpoints {
         }
         Comparator<GodRecord> order = "1".equals(r.param("sortType"))
                 ? Comparator.comparingInt((GodRecord g) -> s.userById(g.userId).vipLevel).reversed()
+                : "2".equals(r.param("sortType"))
+                ? Comparator.comparingInt((GodRecord g) -> g.godId).reversed()
                 : Comparator.comparingInt((GodRecord g) -> g.orderNum).reversed();
         l.sort(order.thenComparingInt(g -> g.godId));
         return ok("查询成功", s.obj("result", s.obj("gods", json(page(l, r)))));

@@ -83,7 +83,7 @@ public class OrderingGodHallTest {
         assertTrue("21st shown", Ui.idleUntil(() -> Ui.texts(root).contains(names.get(20))));
     }
 
-    /** The game icon picks the hall's game (and Home opens nothing else on its return); the filter narrows the list. */
+    /** The game icon picks the hall's game (and Home opens nothing else on its return); the sort orders and the filter narrows the list. */
     @Test
     public void pickedGameAndSexFilterNarrowTheHall() {
         // Game 2 (和平精英): a female and a male companion.
@@ -105,6 +105,13 @@ public class OrderingGodHallTest {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
         }
+
+        // 综合排序 → 新人排序: the newer companion comes first.
+        Ui.withText(root, "综合排序").performClick();
+        View sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.withText(sorts, "新人排序").performClick();
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        assertTrue("newest first", Ui.idleUntil(() -> list.getChildCount() > 0 && Ui.texts(list.getChildAt(0)).contains(him)));
 
         // 筛选 → 男生 → 确定
         Ui.withText(root, "筛选").performClick();

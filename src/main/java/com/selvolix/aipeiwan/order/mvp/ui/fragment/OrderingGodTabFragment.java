@@ -758,7 +758,7 @@ public class OrderingGodTabFragment extends LazyBaseFragment<OrderingGodPresente
         ArrayList<DropdownListItem> list = new ArrayList<>();
         list.add(new DropdownListItem(-1, "综合排序"));
         list.add(new DropdownListItem(1, "VIP等级排序"));
-        list.add(new DropdownListItem(1, "新人排序"));
+        list.add(new DropdownListItem(2, "新人排序"));
         return list;
     }
 
