@@ -60,10 +60,10 @@ public class CirclePresenter extends BasePresenter<CircleContract.Model, CircleC
 
                     @Override
                     public void onNext(BaseResponse<UserDynamicList> response) {
-                        // pageNum is incremented before success is checked, so every delivered
-                        // response moves paging forward by one page.
-                        pageNum++;
+                        // Only a delivered page moves paging forward, so a failed page is asked
+                        // for again.
                         if(response.isSuccess()){
+                            pageNum++;
                             List<UserDynamic> userDynamicList = response.getData().getResult().getRows();
                             boolean isEnd = true;
                             // A null or short page marks the end. For example, 13 rows with
