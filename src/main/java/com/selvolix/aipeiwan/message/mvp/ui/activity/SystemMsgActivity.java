@@ -210,8 +210,8 @@ public class SystemMsgActivity extends BaseAipeiwanActivity<SystemMessagePresent
         // for example after a refresh between the tap and the reply.
         if (postion >= 0 && postion < adapter.getData().size()) {
             adapter.getData().remove(postion);
+            adapter.notifyItemRemoved(postion);
         }
-        adapter.notifyItemRemoved(postion);
     }
 
     @Override
