@@ -143,6 +143,9 @@ public class NewsJobsTest {
         assertTrue(toastIs("订单支付成功"));
         assertTrue(server.dynamics.isRecommended(videoId));
         assertEquals(10.0, call("user/info/getUserBasicInfo").getAsJsonObject("data").getAsJsonObject("user").get("currency").getAsDouble(), 0.001);
+        // The dialog shows the coins left.
+        tap(video, "我要上推荐");
+        waitFor(dialogRoot(), "喵喵币(余额:10.0币)");
     }
 
     @Test

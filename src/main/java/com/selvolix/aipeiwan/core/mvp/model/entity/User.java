@@ -172,12 +172,12 @@ public class User implements Parcelable {
         return currency;
     }
 
-    public double getBalance() {
-        return balance;
+    public void setCurrency(double currency) {
+        this.currency = currency;
     }
 
-    public void setBalance(double balance) {
-        this.balance = balance;
+    public double getBalance() {
+        return balance;
     }
 
     public double getAllBalance() {

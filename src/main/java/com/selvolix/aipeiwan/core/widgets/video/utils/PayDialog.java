@@ -141,7 +141,7 @@ public class PayDialog extends BaseChooser {
                     builder.setMessage("余额不足,是否去充值");
                     builder.setPositiveButton("确定",
                             (dialog, which) -> {
-                                ARouter.getInstance().build("/mine/RechargeActivity").withDouble("my_balance", userInfo.getUser().getBalance()).navigation();
+                                ARouter.getInstance().build("/mine/RechargeActivity").withDouble("my_balance", userInfo.getUser().getCurrency()).navigation();
                             });
                     builder.setCancelable(true);
                     builder.setNegativeButton("取消", (dialog, which) -> {
@@ -262,9 +262,9 @@ public class PayDialog extends BaseChooser {
                         // stored.
                         if (!TextUtils.isEmpty(user_info) && !TextUtils.equals(user_info, "{}")) {
                             UserInfo userInfo = GsonUtils.getGson().fromJson(user_info, UserInfo.class);
-                            // Keeps the cached balance in step by subtracting the price, e.g. 50 -
-                            // 12 leaves 38.
-                            userInfo.getUser().setBalance(userInfo.getUser().getBalance() - Double.parseDouble(price));
+                            // Keeps the cached coin balance in step by subtracting the price, e.g.
+                            // 50 - 12 leaves 38.
+                            userInfo.getUser().setCurrency(userInfo.getUser().getCurrency() - Double.parseDouble(price));
                             SPUtils.getInstance().put("user_info", GsonUtils.getGson().toJson(userInfo));
                         }
                         ToastUtils.showShort("订单支付成功");
