@@ -89,6 +89,12 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
         if (mUser == null) {
             mUser = new User();
         }
+        // A fragment that the framework restored has lost the host's views; both hosts hold them
+        // under these ids.
+        if (mImageWatcher == null) {
+            mImageWatcher = getActivity().findViewById(R.id.image_watcher);
+            mEmojiPanelView = getActivity().findViewById(R.id.emoji_panel_view);
+        }
         mAdapter = new CircleAdapter(R.layout.item_circle, mUser, mImageWatcher, this);
         mAdapter.setActivity(getActivity());
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {

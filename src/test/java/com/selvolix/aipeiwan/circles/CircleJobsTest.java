@@ -1,5 +1,6 @@
 package com.selvolix.aipeiwan.circles;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,7 +17,9 @@ import com.selvolix.aipeiwan.testing.Ui;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -97,6 +100,26 @@ public class CircleJobsTest {
         assertTrue(toastIs("删除成功"));
         assertTrue(Ui.idleUntil(() -> Ui.withText(own, "周末开黑集合") == null));
         assertFalse(server.dynamics.exists(id));
+    }
+
+    /** A circle that the system recreates (turned, say) still opens its comment panel. */
+    @Test
+    public void b3_aRecreatedCircleStillComments() {
+        int author = logIn("13755570301");
+        Backend.server().dynamics.postVideo(author, "夜里上分", "video-b3-3", COVER, "http://video.example/b3-3.mp4");
+        User user = new User();
+        user.setUserId(author);
+        ActivityController<CircleActivity> screen = Robolectric.buildActivity(CircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleActivity.class).putExtra("user", user)).setup();
+        try {
+            screen.recreate();
+            View circle = root(screen.get());
+            tap(circle, "赞/评论");
+            tap(popup(), "评论");
+            assertEquals(View.VISIBLE, circle.findViewById(R.id.emoji_panel_view).getVisibility());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
