@@ -442,7 +442,8 @@ class GodEndpoints {
     /**
      * The companion hall: approved skills taking orders, filtered by the non-empty keys gameId,
      * sex ("0" male, "1" female), city, minPrice, maxPrice and searchs (tags); sortType "1" puts
-     * higher VIP levels first, "2" the newest companions, otherwise the most ordered come first. OrderingGod {result: {gods}}.
+     * higher VIP levels first, "2" the newest companions, otherwise the most ordered come first.
+     * OrderingGod {result: {gods}}.
      */
     Reply querySellerList(Req r) throws ApiException {
         String gameId = r.param("gameId");
